@@ -1,0 +1,44 @@
+package app.actions;
+
+import android.view.View;
+
+import app.widget.DrawerPanel;
+
+import site.evvevel.www.IndexActivity;
+
+public final class DrawerToggleTask implements Runnable {
+    public final IndexActivity activity;
+
+    public final int mode;
+
+    public DrawerToggleTask(IndexActivity indexActivity, int i) {
+        this.mode = i;
+        this.activity = indexActivity;
+    }
+
+    @Override
+    public final void run() {
+        // 8388611 is Gravity.START
+        switch (this.mode) {
+            // Mode 0 closes the drawers only if the start drawer exists and is open. A missing
+            // drawer does nothing.
+            case 0: {
+                View view = this.activity.getDrawer().findDrawer(8388611);
+                if (view != null ? DrawerPanel.isDrawerOpen(view) : false) {
+                    this.activity.getDrawer().closeDrawers(false);
+                }
+                return;
+            }
+            default: {
+                // Any other mode opens the start drawer and throws if the layout has none.
+                DrawerPanel drawer = this.activity.getDrawer();
+                View view = drawer.findDrawer(8388611);
+                if (view == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerPanel.gravityToString(8388611));
+                }
+                drawer.openDrawer(view);
+                return;
+            }
+        }
+    }
+}

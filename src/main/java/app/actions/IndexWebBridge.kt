@@ -1,0 +1,7 @@
+package app.actions
+
+import app.webview.handlers.JsBridge
+import maker.webview.MkWebview
+import site.evvevel.www.IndexActivity
+
+class IndexWebBridge(activity: IndexActivity, webView: MkWebview) : JsBridge(activity, webView)

@@ -1,0 +1,39 @@
+package app.actions;
+
+import app.common.AppContext;
+import app.text.StringChecks;
+
+import site.evvevel.www.IndexActivity;
+
+public final class LanguageTask implements Runnable {
+    public final IndexActivity activity;
+
+    public final int mode;
+    public final String lang;
+
+    public LanguageTask(String str, IndexActivity indexActivity, int i) {
+        this.mode = i;
+        this.lang = str;
+        this.activity = indexActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 stores the language and applies it again. Other modes treat lang as a navigation
+        // target.
+        switch (this.mode) {
+            case 0:
+                this.activity.getApp().setLanguage(this.lang);
+                AppContext.applyLanguage((MainApplication) this.activity.getApp());
+                return;
+            default:
+                // A null or blank target opens the default page instead.
+                if (this.lang == null || StringChecks.isBlank(this.lang)) {
+                    this.activity.getNavigator().openDefault(this.activity, null);
+                } else {
+                    this.activity.getNavigator().open(this.lang, this.activity);
+                }
+                return;
+        }
+    }
+}

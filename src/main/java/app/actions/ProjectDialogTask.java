@@ -1,0 +1,32 @@
+package app.actions;
+
+import app.shell.ThemedActivity;
+
+import site.evvevel.www.ProjectsActivity;
+
+public final class ProjectDialogTask implements Runnable {
+    public final ProjectsActivity activity;
+    public final String title;
+
+    public final String url;
+
+    public final ProjectsActivity.JsBridge parent;
+
+    public ProjectDialogTask(ProjectsActivity projectsActivity, String str, String str2, ProjectsActivity.JsBridge jsBridge) {
+        this.activity = projectsActivity;
+        this.title = str;
+        this.url = str2;
+        this.parent = jsBridge;
+    }
+
+    /**
+     * Opens a confirm dialog on a page path under the base URL, so "a.html" loads base +
+     * "/a.html". Results go back through the bridge.
+     */
+    @Override
+    public final void run() {
+        ThemedActivity host = this.activity;
+        new ConfirmDialog(host, this.title, host.getBaseUrl() + "/" + this.url,
+                new ProjectsActivity.JsBridge.DialogCallback(this.parent)).show();
+    }
+}

@@ -1,0 +1,14 @@
+package app.actions
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.platform.AppContext
+
+class ResourceInterceptClient : WebViewClient() {
+    override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
+        val resourceResponse: WebResourceResponse? = AppContext.interceptRequest(request)
+        return resourceResponse ?: super.shouldInterceptRequest(view, request)
+    }
+}

@@ -1,0 +1,31 @@
+package app.actions;
+
+import app.callbacks.TokenCallback;
+
+/**
+ * Hands the login token to the static callback, if one is set, and then always closes the login
+ * screen.
+ */
+public final class TokenFinishTask implements Runnable {
+    public final LoginActivity activity;
+
+    public final boolean remember;
+
+    public final String token;
+
+
+    public TokenFinishTask(LoginActivity loginActivity, String str, boolean z) {
+        this.activity = loginActivity;
+        this.token = str;
+        this.remember = z;
+    }
+
+    @Override
+    public final void run() {
+        TokenCallback callback = LoginActivity.loginCallback;
+        if (callback != null) {
+            callback.invoke(this.token, this.remember);
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,97 @@
+package app.actions
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import app.bindings2.WebPageBinding
+import app.request.RequestTask
+import app.shell.ThemedActivity
+import app.shell.saveConfig
+import app.toggle.ActivityFlagTask
+import app.webview.handlers.JsBridge
+import maker.webview.SimpleWebview
+import site.evvevel.www.R
+
+abstract class UserActivity : ThemedActivity() {
+    lateinit var webview: SimpleWebview
+    lateinit var mkapp: MkApp
+    val moreState = MutableLiveData(false)
+
+    abstract fun onUserAction(str: String)
+
+    override fun onBackPressed() {
+        webview.evaluateJs("onBackPressed()")
+    }
+
+    fun activeMore(view: View) {
+        moreState.value = true
+        webview.evaluateJs("window.activeMore()")
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        mkapp = app as MkApp
+        val binding = DataBindingUtil.setContentView<WebPageBinding>(this, R.layout.page_user)
+        binding.viewModel = this
+        binding.state = mkapp
+        binding.lifecycleOwner = this
+        val str = intent.getStringExtra("userProps").toString()
+        webview = binding.pageview
+        webview.isVerticalScrollBarEnabled = false
+        webview.loadUrl("$pageBase/app_user.html?$str")
+        webview.addJavascriptInterface(UserJsBridge(webview), "mkapp")
+        webview.requestFocus()
+    }
+
+    override fun onDestroy() {
+        webview.destroy()
+        super.onDestroy()
+    }
+
+    inner class UserJsBridge(webView: SimpleWebview) : JsBridge(this@UserActivity, webView) {
+        inner class UserJsBridgeCallback(private val bridge: UserJsBridge) : (String?) -> Unit {
+            override fun invoke(str: String?) {
+                if (str != null && str.isNotBlank()) {
+                    bridge.webview.evaluateJs(str)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun logout() {
+            saveConfig(null, "token")
+        }
+
+        @JavascriptInterface
+        fun closePage() {
+            runOnUiThread(androidx.activity.d_2(9, this@UserActivity))
+        }
+
+        @JavascriptInterface
+        fun activeMore(state: Boolean) {
+            this@UserActivity.runOnUiThread(ActivityFlagTask(this@UserActivity, state, 1))
+        }
+
+        @JavascriptInterface
+        fun vip() {
+            mkapp.showVip(this@UserActivity)
+        }
+
+        @JavascriptInterface
+        fun gift(gift: String) {
+            GiftHelper.handle(gift, this@UserActivity)
+        }
+
+        @JavascriptInterface
+        fun bind(type: String) {
+            runOnUiThread(RequestTask(this@UserActivity, 4, type))
+        }
+
+        @JavascriptInterface
+        fun confirm(title: String, url: String) {
+            runOnUiThread(ShowDialogTask(this@UserActivity, title, url, this, 0))
+        }
+    }
+}

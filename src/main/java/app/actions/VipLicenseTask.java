@@ -1,0 +1,30 @@
+package app.actions;
+
+import app.dialogs.WebPageDialog;
+import app.webview.handlers.JsBridge;
+
+import site.evvevel.www.VipActivity;
+import site.evvevel.www.i18n.I18N;
+
+public final class VipLicenseTask implements Runnable {
+    public final VipActivity activity;
+    public final VipActivity.PayJsBridge parent;
+    public final I18N strings;
+
+    public VipLicenseTask(VipActivity vipActivity, VipActivity.PayJsBridge payJsBridge, I18N i18n) {
+        this.activity = vipActivity;
+        this.parent = payJsBridge;
+        this.strings = i18n;
+    }
+
+    @Override
+    public final void run() {
+        JsBridge bridge = this.parent;
+        I18N strings = this.strings;
+        // The title stays null until the strings are loaded. The callback is bound to the bridge's
+        // host, not to the bridge itself.
+        new WebPageDialog(this.activity, new VipActivity.PayJsBridge.DialogCallback(bridge.host),
+                strings != null ? strings.getVip_license_title() : null,
+                this.activity.getBaseUrl() + "/app_vip_license.html").show();
+    }
+}

@@ -1,0 +1,16 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so the value can be read reflectively from annotated fields and types.
+ */
+@Documented
+@Retention (RetentionPolicy.RUNTIME) @Target ({ElementType.FIELD , ElementType.TYPE})
+public @interface Ratio {
+    double value ( );
+}

@@ -1,0 +1,145 @@
+package app.shell
+
+import android.app.Application
+import android.view.View
+import android.view.Window
+import androidx.lifecycle.MutableLiveData
+import common.AppContext
+import maker.modulles.MediaPermissionConfig
+import maker.modulles.ThemeItem
+import maker.modulles.appThemes
+import theme.BackgroundInfo
+import theme.ThemeMode
+import android.os.LocaleList
+import android.content.res.Configuration
+import java.util.Locale
+
+open class App : Application() {
+
+    companion object {
+        /**
+         * Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
+         */
+        lateinit var currentTheme: ThemeItem
+
+        @JvmStatic
+        fun setLightStatusBar(window: Window, z: Boolean) {
+            val decorView = window.decorView
+            val systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+
+            decorView.systemUiVisibility = if (z) {
+                systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else {
+                systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
+        }
+    }
+
+    open fun createMediaPermissionConfig(): MediaPermissionConfig {
+        return MediaPermissionConfig()
+    }
+
+    fun setLanguage(str: String?) {
+        // Null or blank input gives the root locale Locale(""). languageData still receives the
+        // raw value, including null.
+        val locale = if (str == null || str.isBlank()) {
+            Locale("")
+        } else {
+            Locale(str)
+        }
+
+        val configuration = resources.configuration
+        val localeList = LocaleList(locale)
+        LocaleList.setDefault(localeList)
+        configuration.setLocales(localeList)
+        languageData.j(str)
+    }
+
+    val nightMode = MutableLiveData(false)
+    val languageData = MutableLiveData(java.util.Locale.getDefault().getLanguage())
+    /**
+     * This is captured at construction, before setLanguage can change the default locale.
+     */
+    val systemLanguage: String = java.util.Locale.getDefault().getLanguage()
+    val statusBarHeight = MutableLiveData(0)
+    val navBarHeight = MutableLiveData(0)
+    var pendingLanguage: String? = null
+    val themeData = MutableLiveData<BackgroundInfo?>(null)
+
+    /**
+     * The default is appThemes[1] in night mode and appThemes[0] otherwise. A saved theme wins
+     * only if its resId is still in appThemes. A saved theme whose resource was removed falls back
+     * to the default.
+     */
+    fun resolveTheme(): ThemeItem {
+        val bits = this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        val themeItem = if (bits == Configuration.UI_MODE_NIGHT_YES) { appThemes[1] } else { appThemes[0] }
+        val jsonString = AppContext.context().getSharedPreferences("makerlw.config", 0).getString("theme", "")
+
+        val savedTheme = if (jsonString.isNullOrEmpty()) {
+            themeItem
+        } else {
+            try {
+                JsonUtil.gson.fromJson(jsonString, ThemeItem::class.java) ?: themeItem
+            } catch (e: Exception) {
+                e.printStackTrace()
+                themeItem
+            }
+        }
+
+        val availableThemeIds = appThemes.map { it.resId }
+        return if (savedTheme.resId in availableThemeIds) savedTheme else themeItem
+    }
+
+    public override fun onCreate() {
+        super.onCreate()
+        // This must come first, because resolveTheme and the preference reads below go through
+        // AppContext.context().
+        AppContext.instance = this
+        val currentThemeItem = resolveTheme()
+        this.themeData.j(if (currentThemeItem.isLight) ThemeMode.LIGHT else ThemeMode.DARK)
+        currentTheme = currentThemeItem
+        this.nightMode.j(currentTheme.isLight == false)
+        this.setTheme(currentTheme.resId)
+        run {
+            val identifier = getResources().getIdentifier("status_bar_height", "dimen", "android")
+            if (identifier > 0) {
+                this.statusBarHeight.j(this.getResources().getDimensionPixelSize(identifier))
+            }
+
+            val identifier2 = getResources().getIdentifier("navigation_bar_height", "dimen", "android")
+            if (identifier2 > 0) {
+                this.navBarHeight.j(this.getResources().getDimensionPixelSize(identifier2))
+            }
+
+
+
+            // The language is stored as a JSON string. If it is missing, blank or unparseable, the
+            // default locale is left untouched.
+            val jsonString = AppContext.context().getSharedPreferences("makerlw.config", 0).getString("language", "")
+            val data = if (jsonString.isNullOrEmpty()) {
+                ""
+            } else {
+                try {
+                    JsonUtil.gson.fromJson(jsonString, String::class.java) ?: ""
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ""
+                }
+            }
+
+            if (!data.isNullOrBlank()) {
+                setLanguage(data)
+            }
+        }
+    }
+
+    /**
+     * The theme is also applied to the base context, so lookups made through it resolve the same
+     * theme.
+     */
+    final override fun setTheme(i: Int) {
+        super.setTheme(i)
+        getBaseContext().setTheme(i)
+    }
+}

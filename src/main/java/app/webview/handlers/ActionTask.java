@@ -1,0 +1,120 @@
+package app.webview.handlers;
+
+import android.content.Intent;
+
+import app.actions.MainJsBridge;
+import app.actions.MainViewModel;
+
+import maker.apppages.MkPageActivity;
+
+import app.shell.PopupHelper;
+import app.shell.PopupHolder;
+
+import site.evvevel.www.IndexActivity;
+import site.evvevel.www.VipActivity;
+import site.evvevel.www.i18n.I18N;
+
+import utils.AppContext;
+
+/**
+ * Runs one of three jobs, chosen by type. What owner, extra and param hold depends on which
+ * constructor built the task.
+ */
+public final class ActionTask implements Runnable {
+
+    public final int type;
+    public final Object owner;
+    public final Object extra;
+    public final String param;
+
+    public ActionTask(String page, JsBridge bridge, String title) {
+        this.type = 0;
+
+        this.param = page;
+        this.owner = bridge;
+        this.extra = title;
+    }
+
+    public ActionTask(IndexActivity index, MainJsBridge bridge, String params) {
+        this.type = 1;
+
+        this.extra = index;
+        this.owner = bridge;
+        this.param = params;
+    }
+
+    public ActionTask(VipActivity vip, String payStr, String tradeId) {
+        this.type = 2;
+
+        this.owner = vip;
+        this.param = payStr;
+        this.extra = tradeId;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.type;
+        Object host = this.owner;
+        Object info = this.extra;
+        String str = this.param;
+        // Any type other than 0 or 1 falls to the payment branch, so type 2 is handled by default.
+        switch (action) {
+            case 0:
+                processAppPage((String) str, (JsBridge) host, (String) info);
+                break;
+            case 1:
+                processExportPage(param, (MainJsBridge) host, (IndexActivity) info);
+                break;
+            default:
+                processAlpayOrder((VipActivity) host, str, (String) info);
+        }
+
+    }
+
+    private static void processAppPage(String page, JsBridge bridge, String title) {
+        // An empty page name opens nothing.
+        if (page.length() == 0) return;
+
+        Intent intent = new Intent(bridge.activity, MkPageActivity.class);
+
+        // The page is resolved under the activity's page base, so base "b" and page "p.html" give
+        // "b/p.html".
+        intent.putExtra("appPage", bridge.activity.getPageBase() + "/" + page);
+        if (title == null || x5.g_2.O(title)) {
+        } else {
+            intent.putExtra("title", title);
+        }
+        bridge.activity.startActivity(intent);
+    }
+
+    private static void processExportPage(String params, MainJsBridge bridge,
+                                   IndexActivity index) {
+        MainViewModel viewModel = (MainViewModel) index.getApp();
+
+        I18N l18n = viewModel.i18n.getValue();
+        // The popup title is null until the i18n value has been set.
+        PopupHolder popup = PopupHelper.showBottomPopup(index, index.getWindow().getDecorView(), l18n != null ? l18n.getCanvas_export() : null, new MainJsBridge.ClearPopupCallback(index));
+        index.pendingBackHandler = popup;
+
+        bridge.getWebView().setVerticalScrollBarEnabled(false);
+        popup.webview.setDownloadListener(new DataUrlDownloader(popup.webview));
+        popup.webview.setWebViewClient(new MainJsBridge.FileWebViewClient());
+
+        // Registered before loadUrl so the export page can reach "mkapp" from its first load.
+        popup.webview.addJavascriptInterface(new MainJsBridge.ShareJsBridge(index, popup.webview, index, popup.popup), "mkapp");
+        // The params are appended verbatim as the query string.
+        popup.webview.loadUrl(index.getPageBase() + "/app_export.html?" + params);
+    }
+
+    private static void processAlpayOrder(VipActivity vip, String payStr, String tradeId) {
+        try {
+            androidx.emoji2.text.g_2 handler = new androidx.emoji2.text.g_2(2, vip, payStr, tradeId);
+            // The catch only covers creating or starting the thread. Errors inside the thread
+            // never reach it.
+            new Thread(handler).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppContext.toast("无法启动支付宝支付");
+        }
+    }
+}

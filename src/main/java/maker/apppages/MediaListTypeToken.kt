@@ -1,0 +1,9 @@
+package maker.apppages
+
+import json.TypeTokenBase
+import maker.modulles.MkMediaItem
+
+/**
+ * Subclassing keeps the List<MkMediaItem> type argument available at runtime despite erasure.
+ */
+class MediaListTypeToken : TypeTokenBase<List<MkMediaItem>>() {}

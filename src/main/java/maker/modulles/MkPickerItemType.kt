@@ -1,0 +1,5 @@
+package maker.modulles
+
+enum class MkPickerItemType{
+    GIF,VIDEO,IMAGE
+}
