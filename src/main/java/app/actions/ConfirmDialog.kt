@@ -16,11 +16,10 @@ class ConfirmDialog(activity: ThemedActivity, val message: String, val url: Stri
     lateinit var webview: SimpleWebview
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.inflate<WebviewLayoutBinding>(LayoutInflater.from(activity.app), R.layout.dialog_confirm, null, false)
-        binding.viewModel = activity
+        val binding = DataBindingUtil.inflate<WebviewLayoutBinding>(LayoutInflater.from(activity.getApp()), R.layout.dialog_confirm, null, false)
         binding.lifecycleOwner = activity
         setContent(binding.root, message)
-        webview = binding.confirmMsg
+        webview = binding.webview
         webview.loadUrl(url)
         webview.addJavascriptInterface(object : JsBridge(activity, webview) {
             @JavascriptInterface

@@ -23,7 +23,7 @@ class DrawerListener(
 
     override fun onDrawerOpened(drawerView: View) {
         activity.drawerWidth.let {
-            layout.translationX = it
+            layout.translationX = it.toFloat()
         }
     }
 

@@ -2,7 +2,7 @@ package app.actions;
 
 import android.view.View;
 
-import app.widget.DrawerPanel;
+import maker.core.MKDrawLayout;
 
 import site.evvevel.www.IndexActivity;
 
@@ -23,18 +23,18 @@ public final class DrawerToggleTask implements Runnable {
             // Mode 0 closes the drawers only if the start drawer exists and is open. A missing
             // drawer does nothing.
             case 0: {
-                View view = this.activity.getDrawer().findDrawer(8388611);
-                if (view != null ? DrawerPanel.isDrawerOpen(view) : false) {
-                    this.activity.getDrawer().closeDrawers(false);
+                View view = this.activity.getDrawerView().findDrawerWithGravity(8388611);
+                if (view != null ? this.activity.getDrawerView().isDrawerOpen(view) : false) {
+                    this.activity.getDrawerView().closeDrawers();
                 }
                 return;
             }
             default: {
                 // Any other mode opens the start drawer and throws if the layout has none.
-                DrawerPanel drawer = this.activity.getDrawer();
-                View view = drawer.findDrawer(8388611);
+                MKDrawLayout drawer = this.activity.getDrawerView();
+                View view = drawer.findDrawerWithGravity(8388611);
                 if (view == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerPanel.gravityToString(8388611));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + MKDrawLayout.gravityToString(8388611));
                 }
                 drawer.openDrawer(view);
                 return;

@@ -17,7 +17,7 @@ class IndexJsBridge(
 ) : JsBridge(activity, webview) {
     @JavascriptInterface
     fun openQQ() {
-        activity.runOnUiThread(androidx.activity.d_2(10, activity))
+        activity.runOnUiThread { activity.packageManager.getLaunchIntentForPackage("com.tencent.mobileqq")?.let(activity::startActivity) }
     }
 
     @JavascriptInterface
@@ -91,6 +91,6 @@ class IndexJsBridge(
 
     @JavascriptInterface
     fun vip() {
-        activity.app2.showVip(activity)
+        activity.mkapp.showVip(activity)
     }
 }

@@ -1,7 +1,6 @@
 package app.actions;
 
 import app.common.AppContext;
-import app.text.StringChecks;
 
 import site.evvevel.www.IndexActivity;
 
@@ -24,14 +23,14 @@ public final class LanguageTask implements Runnable {
         switch (this.mode) {
             case 0:
                 this.activity.getApp().setLanguage(this.lang);
-                AppContext.applyLanguage((MainApplication) this.activity.getApp());
+                AppContext.applyLanguage((MainViewModel) this.activity.getApp());
                 return;
             default:
                 // A null or blank target opens the default page instead.
-                if (this.lang == null || StringChecks.isBlank(this.lang)) {
-                    this.activity.getNavigator().openDefault(this.activity, null);
+                if (this.lang == null || kotlin.text.StringsKt.isBlank(this.lang)) {
+                    this.activity.getMkapp().showLogin(this.activity, null);
                 } else {
-                    this.activity.getNavigator().open(this.lang, this.activity);
+                    this.activity.getMkapp().openUserPage(this.lang, this.activity);
                 }
                 return;
         }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.bindings2.LoginBindingBase
 import app.request.RequestTask
 import app.shell.ThemedActivity
-import app.shell.saveConfig
+import app.shell.PopupHelper.saveConfig
 import app.webview.handlers.JsBridge
 import maker.webview.SimpleWebview
 import site.evvevel.www.R
@@ -15,7 +15,7 @@ abstract class LoginActivity : ThemedActivity() {
     lateinit var webview: SimpleWebview
         private set
 
-    abstract fun onLoginResult(token: String)
+    abstract fun onLoginResult(token: String?)
 
     override fun onBackPressed() {
         webview.evaluateJs("onBackPressed()")
@@ -24,9 +24,9 @@ abstract class LoginActivity : ThemedActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val binding: LoginBindingBase = DataBindingUtil.setContentView(this, R.layout.page_login)
-        binding.viewModel = app as MkApp
+        binding.viewModel = getApp() as MainViewModel
         binding.lifecycleOwner = this
-        webview = binding.loginview
+        webview = binding.webview
         webview.isVerticalScrollBarEnabled = false
         webview.addJavascriptInterface(object : JsBridge(this@LoginActivity, webview) {
             @JavascriptInterface
@@ -37,7 +37,7 @@ abstract class LoginActivity : ThemedActivity() {
 
             @JavascriptInterface
             fun closePage() {
-                runOnUiThread(androidx.activity.j_2(12, this@LoginActivity))
+                runOnUiThread { this@LoginActivity.finish() }
             }
 
             @JavascriptInterface

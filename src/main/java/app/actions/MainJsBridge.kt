@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.PopupWindow
 import app.request.RequestTask
-import app.setting.BridgeTask
+import app.tasks.BridgeTask
 import app.shell.JsonUtil
 import app.toggle.StartupTask
 import app.webview.handlers.ActionTask
@@ -26,7 +26,7 @@ class MainJsBridge(
 ) : JsBridge(activity, webview) {
     @JavascriptInterface
     fun closePage() {
-        activity.runOnUiThread(androidx.activity.j_2(13, activity))
+        activity.runOnUiThread { activity.finish() }
     }
 
     @JavascriptInterface
@@ -51,7 +51,7 @@ class MainJsBridge(
 
     @JavascriptInterface
     fun export(params: String) {
-        activity.pendingBackHandler?.popupWindow?.dismiss()
+        activity.pendingBackHandler?.popup?.dismiss()
         activity.pendingBackHandler = null
         activity.runOnUiThread(ActionTask(activity, this, params))
     }
@@ -65,7 +65,7 @@ class MainJsBridge(
 
     @JavascriptInterface
     fun login() {
-        activity.app2.showLogin(activity, null)
+        activity.mkapp.showLogin(activity, null)
     }
 
     @JavascriptInterface
@@ -75,7 +75,7 @@ class MainJsBridge(
 
     @JavascriptInterface
     fun vip(show: Boolean) {
-        activity.app2.showVipDialog(activity, show)
+        activity.mkapp.showVipDialog(activity, show)
     }
 
     @JavascriptInterface
@@ -83,7 +83,7 @@ class MainJsBridge(
         GiftHelper.handle(search, activity)
     }
 
-    internal class ClearPopupCallback(private val activity: IndexActivity) : () -> Unit {
+    class ClearPopupCallback(private val activity: IndexActivity) : () -> Unit {
         override fun invoke() {
             activity.pendingBackHandler = null
             activity.permissionCallback = null
@@ -98,7 +98,7 @@ class MainJsBridge(
     ) : JsBridge(activity, shareWebview) {
         @JavascriptInterface
         fun close() {
-            val j = androidx.activity.j_2(14, window)
+            val j = Runnable { window.dismiss() }
             hostActivity.runOnUiThread(j)
         }
 
@@ -120,7 +120,7 @@ class MainJsBridge(
 
         @JavascriptInterface
         fun vip(show: Boolean) {
-            hostActivity.app2.showVipDialog(hostActivity, show)
+            hostActivity.mkapp.showVipDialog(hostActivity, show)
         }
 
         internal class DownloadCallback(private val webview: MkWebview) : () -> Unit {
@@ -145,7 +145,7 @@ class MainJsBridge(
                 "chooseMediaCallback(null)"
             ) else bridge.webview.evaluateJs(
                 "chooseMediaCallback(" + JsonUtil.gson.toJson(
-                    mapOf("path" to "https://mediafile.example${result[0].compressDist}")
+                    mapOf("path" to "https://mediafile.example${result[0].compressDist?.path}")
                 ) + ")"
             )
         }

@@ -10,9 +10,9 @@ public final class ProjectDialogTask implements Runnable {
 
     public final String url;
 
-    public final ProjectsActivity.JsBridge parent;
+    public final ProjectsActivity.ProjectsJsBridge parent;
 
-    public ProjectDialogTask(ProjectsActivity projectsActivity, String str, String str2, ProjectsActivity.JsBridge jsBridge) {
+    public ProjectDialogTask(ProjectsActivity projectsActivity, String str, String str2, ProjectsActivity.ProjectsJsBridge jsBridge) {
         this.activity = projectsActivity;
         this.title = str;
         this.url = str2;
@@ -26,7 +26,7 @@ public final class ProjectDialogTask implements Runnable {
     @Override
     public final void run() {
         ThemedActivity host = this.activity;
-        new ConfirmDialog(host, this.title, host.getBaseUrl() + "/" + this.url,
-                new ProjectsActivity.JsBridge.DialogCallback(this.parent)).show();
+        new ConfirmDialog(host, this.title, host.getPageBase() + "/" + this.url,
+                new ProjectsActivity.ProjectsJsBridge.RenameCallback(this.parent)).show();
     }
 }

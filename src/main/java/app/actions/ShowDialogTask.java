@@ -24,23 +24,23 @@ public final class ShowDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 needs a WebPageActivity with a PageJsBridge. Any other mode needs an
-        // IndexActivity with an IndexJsBridge, or the casts throw ClassCastException.
+        // Mode 0 needs a UserActivity with a UserJsBridge. Any other mode needs an
+        // IndexActivity with a MainJsBridge, or the casts throw ClassCastException.
         switch (this.mode) {
             case 0: {
-                ThemedActivity host = (WebPageActivity) this.activity;
-                WebPageActivity.PageJsBridge bridge = (WebPageActivity.PageJsBridge) this.parent;
+                ThemedActivity host = (UserActivity) this.activity;
+                UserActivity.UserJsBridge bridge = (UserActivity.UserJsBridge) this.parent;
                 // url is a page path under the base URL, so "x.html" becomes base + "/x.html".
-                new ConfirmDialog(host, this.title, host.getBaseUrl() + "/" + this.url,
-                        new WebPageActivity.PageJsBridge.DialogCallback(bridge)).show();
+                new ConfirmDialog(host, this.title, host.getPageBase() + "/" + this.url,
+                        bridge.new UserJsBridgeCallback(bridge)).show();
                 return;
             }
             default: {
                 ThemedActivity host = (IndexActivity) this.activity;
-                IndexJsBridge bridge = (IndexJsBridge) this.parent;
+                MainJsBridge bridge = (MainJsBridge) this.parent;
                 // Here url becomes the query string of the rename page.
-                new ConfirmDialog(host, this.title, host.getBaseUrl() + "/app_projects_rename.html?" + this.url,
-                        new IndexJsBridge.DialogCallback(bridge)).show();
+                new ConfirmDialog(host, this.title, host.getPageBase() + "/app_projects_rename.html?" + this.url,
+                        new MainJsBridge.EvalCallback(bridge)).show();
                 return;
             }
         }

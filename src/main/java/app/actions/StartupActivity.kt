@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.databinding.DataBindingUtil
 import app.bindings2.LicenseBindingBase
-import app.platform.AppContext
+import app.common.AppContext
 import app.shell.JsonUtil
 import app.shell.ThemedActivity
-import app.shell.saveConfig
+import app.shell.PopupHelper.saveConfig
 import app.webview.handlers.JsBridge
 import kotlin.system.exitProcess
 import maker.webview.SimpleWebview
@@ -25,7 +25,7 @@ abstract class StartupActivity : ThemedActivity() {
         super.onCreate(bundle)
         prepareView()
         var hasLicensed = false
-        val license = AppContext.getContext().getSharedPreferences("makerlw.config", 0).getString("license", "")
+        val license = AppContext.get().getSharedPreferences("makerlw.config", 0).getString("license", "")
         if (!license.isNullOrEmpty()) {
             try {
                 hasLicensed = JsonUtil.gson.fromJson(license, Boolean::class.java) ?: false

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.Window;
 
 import app.shell.App;
+import app.shell.PopupHelper;
 import app.theme.ThemeMode;
 
 import maker.modulles.ThemeItem;
@@ -44,7 +45,7 @@ public final class ThemeOrUpdateTask implements Runnable {
                 Intent intent = new Intent(this.activity, UpdateActivity.class);
                 // value is used as the raw query string, so "v=2" gives base +
                 // "/app_update.html?v=2".
-                intent.putExtra("url", this.activity.getBaseUrl() + "/app_update.html?" + this.value);
+                intent.putExtra("url", this.activity.getPageBase() + "/app_update.html?" + this.value);
                 this.activity.startActivity(intent);
                 return;
             }
@@ -61,11 +62,13 @@ public final class ThemeOrUpdateTask implements Runnable {
                             // flag and the theme mode both come from the same isLight value.
                             App.currentTheme = item;
                             app.setTheme(item.getResId());
-                            App.applyWindowTheme(window, item.isLight());
-                            app.darkTheme.setValue(!item.isLight());
+                            App.setLightStatusBar(window, item.isLight());
+                            app.nightMode.setValue(!item.isLight());
                             App currentApp = this.activity.getApp();
                             boolean light = item.isLight();
-                            currentApp.themeMode.setValue(light ? ThemeMode.LIGHT : ThemeMode.DARK);
+                            currentApp.themeData.setValue(light ? ThemeMode.LIGHT : ThemeMode.DARK);
+                            // Kept for the next start, where App.resolveTheme reads it.
+                            PopupHelper.saveConfig(item, "theme");
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.actions;
 
-import app.callbacks.TokenCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands the login token to the static callback, if one is set, and then always closes the login
@@ -22,7 +23,7 @@ public final class TokenFinishTask implements Runnable {
 
     @Override
     public final void run() {
-        TokenCallback callback = LoginActivity.loginCallback;
+        Function2<String, Boolean, Unit> callback = LoginActivity.Companion.getLoginCallback();
         if (callback != null) {
             callback.invoke(this.token, this.remember);
         }

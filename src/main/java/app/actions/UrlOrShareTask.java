@@ -19,9 +19,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.common.AppContext;
-import app.text.RegexGroup;
-import app.text.RegexMatch;
-import app.text.StringUtils;
 
 import site.evvevel.www.IndexActivity;
 import site.evvevel.www.i18n.I18N;
@@ -55,7 +52,7 @@ public final class UrlOrShareTask implements Runnable {
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
                 return;
             default: {
-                I18N i18n = ((MainApplication) this.activity.getApp()).i18n.getValue();
+                I18N i18n = ((MainViewModel) this.activity.getApp()).i18n.getValue();
                 String mimeType = null;
                 // These stay null while i18n is not loaded, and the chooser then has no title.
                 String chooserTitle = i18n != null ? i18n.getExport_share() : null;
@@ -65,27 +62,27 @@ public final class UrlOrShareTask implements Runnable {
                 } else {
                     unsupportedMessage = null;
                 }
-                PopupWindow popup = PopupHelper.popup;
+                PopupWindow popup = PopupHolder.popup;
                 try {
                     // data URL: header before the comma, base64 payload after it
-                    List parts = StringUtils.split(this.url, new String[]{","});
+                    List parts = kotlin.text.StringsKt.split(this.url, new String[]{","}, false, 0);
                     // Group 1 captures the MIME type, so "data:image/png;base64" yields
                     // "image/png".
                     Pattern pattern = Pattern.compile("data:(\\w*/[\\w-+.]*)(;\\s)?");
                     CharSequence header = (CharSequence) parts.get(0);
                     Matcher matcher = pattern.matcher(header);
-                    RegexMatch match;
+                    Matcher match;
                     if (!matcher.find(0)) {
                         match = null;
                     } else {
-                        match = new RegexMatch(matcher, header);
+                        match = matcher;
                     }
                     if (match == null) {
                         AppContext.toast(unsupportedMessage);
                     } else {
-                        RegexGroup group = match.groups.get(1);
+                        String group = match.group(1);
                         if (group != null) {
-                            mimeType = group.value;
+                            mimeType = group;
                         }
                         // A MIME type with no known extension ends with the unsupported toast. For
                         // example, "image/png" maps to "png".

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.bindings2.WebPageBinding
 import app.request.RequestTask
 import app.shell.ThemedActivity
-import app.shell.saveConfig
+import app.shell.PopupHelper.saveConfig
 import app.toggle.ActivityFlagTask
 import app.webview.handlers.JsBridge
 import maker.webview.SimpleWebview
@@ -16,29 +16,29 @@ import site.evvevel.www.R
 
 abstract class UserActivity : ThemedActivity() {
     lateinit var webview: SimpleWebview
-    lateinit var mkapp: MkApp
-    val moreState = MutableLiveData(false)
+    lateinit var mkapp: MainViewModel
+    @JvmField val pageMoreActive = MutableLiveData(false)
 
-    abstract fun onUserAction(str: String)
+    abstract fun onUserAction(str: String?)
 
     override fun onBackPressed() {
         webview.evaluateJs("onBackPressed()")
     }
 
     fun activeMore(view: View) {
-        moreState.value = true
+        pageMoreActive.value = true
         webview.evaluateJs("window.activeMore()")
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        mkapp = app as MkApp
+        mkapp = getApp() as MainViewModel
         val binding = DataBindingUtil.setContentView<WebPageBinding>(this, R.layout.page_user)
         binding.viewModel = this
         binding.state = mkapp
         binding.lifecycleOwner = this
         val str = intent.getStringExtra("userProps").toString()
-        webview = binding.pageview
+        webview = binding.webView
         webview.isVerticalScrollBarEnabled = false
         webview.loadUrl("$pageBase/app_user.html?$str")
         webview.addJavascriptInterface(UserJsBridge(webview), "mkapp")
@@ -66,7 +66,7 @@ abstract class UserActivity : ThemedActivity() {
 
         @JavascriptInterface
         fun closePage() {
-            runOnUiThread(androidx.activity.d_2(9, this@UserActivity))
+            runOnUiThread { this@UserActivity.finish() }
         }
 
         @JavascriptInterface

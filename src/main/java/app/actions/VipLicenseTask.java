@@ -21,10 +21,10 @@ public final class VipLicenseTask implements Runnable {
     public final void run() {
         JsBridge bridge = this.parent;
         I18N strings = this.strings;
-        // The title stays null until the strings are loaded. The callback is bound to the bridge's
-        // host, not to the bridge itself.
-        new WebPageDialog(this.activity, new VipActivity.PayJsBridge.DialogCallback(bridge.host),
+        // The title stays null until the strings are loaded. A confirmation in the dialog asks the
+        // VIP page to pay.
+        new WebPageDialog(this.activity, new VipActivity.PayJsBridge.DoPayCallback(this.parent),
                 strings != null ? strings.getVip_license_title() : null,
-                this.activity.getBaseUrl() + "/app_vip_license.html").show();
+                this.activity.getPageBase() + "/app_vip_license.html").show();
     }
 }

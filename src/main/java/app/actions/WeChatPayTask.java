@@ -43,7 +43,7 @@ public final class WeChatPayTask implements Runnable {
     @Override
     public final void run() {
         LoadingDialog loading = new LoadingDialog(this.activity, Boolean.FALSE);
-        VipActivity.PayJsBridge.PayCallback payCallback = new VipActivity.PayJsBridge.PayCallback(loading, this.activity);
+        VipActivity.PayJsBridge.WechatPayCallback payCallback = new VipActivity.PayJsBridge.WechatPayCallback(loading, this.activity);
         IWXAPI api = WXAPIFactory.createWXAPI(this.activity, this.appId, true);
         api.registerApp(this.appId);
         // If the client is not installed, a toast is shown and no pay callback is registered.

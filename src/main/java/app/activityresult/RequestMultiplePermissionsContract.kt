@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
-import app.content.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 
 /**
  * 一种请求 [ComponentActivity.requestPermissions] 的 [ResultContract]，接收一个权限字符串数组作为输入，并返回一系列布尔值，

@@ -1,12 +1,14 @@
 package app.activityresult
 
+import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * 描述 Activity result API 中的一种操作。
  */
-abstract class ResultContract<I, O> {
+abstract class ResultContract<I, O> : ActivityResultContract<I, O>() {
     /**
      * 创建一个用于派发的 [Intent]。
      *
@@ -21,7 +23,7 @@ abstract class ResultContract<I, O> {
      * @param resultCode 由 startActivityForResult() 返回的 `resultCode`。
      * @param intent 由 startActivityForResult() 返回的 `Intent`.
      */
-    abstract fun parseResult(resultCode: Int, intent: Intent?): O
+    abstract override fun parseResult(resultCode: Int, intent: Intent?): O
 
     /**
      * 定义一个同步的结果协定，其输入可用于在没有 Activity 协定的情况下返回结果，例如当所有运行时权限都已经获取到的时候。
@@ -34,6 +36,14 @@ abstract class ResultContract<I, O> {
         // createIntent and reading parseResult.
         return null
     }
+
+    /**
+     * The activity result API hands its activity as a Context: here it is always a ComponentActivity.
+     */
+    final override fun createIntent(context: Context, input: I): Intent = createIntent(context as ComponentActivity, input)
+
+    final override fun getSynchronousResult(context: Context, input: I): ActivityResultContract.SynchronousResult<O>? =
+        getSynchronousResult(context as ComponentActivity, input)?.let { ActivityResultContract.SynchronousResult(it.value) }
 
     /**
      * 保存一个同步得到的结果。

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
@@ -75,23 +75,23 @@ public final class AppPageBinding extends PageActivityBinding {
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Cases 0–4 match the ids passed to updateLiveDataRegistration and the flags 0x1–0x10.
         switch (localFieldId) {
         case 0 :
-            return onChangeActivityMoreShow((p_2<java.lang.Boolean>) object, fieldId);
+            return onChangeActivityMoreShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
-            return onChangeActivityMoreActive((p_2<java.lang.Boolean>) object, fieldId);
+            return onChangeActivityMoreActive((MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 2 :
-            return onChangeActivityTitle((p_2<java.lang.String>) object, fieldId);
+            return onChangeActivityTitle((MutableLiveData<java.lang.String>) object, fieldId);
         case 3 :
-            return onChangeActivityStatusBarHeight((p_2<java.lang.Integer>) object, fieldId);
+            return onChangeActivityStatusBarHeight((MutableLiveData<java.lang.Integer>) object, fieldId);
         case 4 :
-            return onChangeActivityContentHeight((p_2<java.lang.Integer>) object, fieldId);
+            return onChangeActivityContentHeight((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityMoreShow(p_2<java.lang.Boolean> ActivityMoreShow, int fieldId) {
+    private boolean onChangeActivityMoreShow(MutableLiveData<java.lang.Boolean> ActivityMoreShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public final class AppPageBinding extends PageActivityBinding {
         }
         return false;
     }
-    private boolean onChangeActivityMoreActive(p_2<java.lang.Boolean> ActivityMoreActive, int fieldId) {
+    private boolean onChangeActivityMoreActive(MutableLiveData<java.lang.Boolean> ActivityMoreActive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public final class AppPageBinding extends PageActivityBinding {
         }
         return false;
     }
-    private boolean onChangeActivityTitle(p_2<java.lang.String> ActivityTitle, int fieldId) {
+    private boolean onChangeActivityTitle(MutableLiveData<java.lang.String> ActivityTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -118,7 +118,7 @@ public final class AppPageBinding extends PageActivityBinding {
         }
         return false;
     }
-    private boolean onChangeActivityStatusBarHeight(p_2<java.lang.Integer> ActivityStatusBarHeight, int fieldId) {
+    private boolean onChangeActivityStatusBarHeight(MutableLiveData<java.lang.Integer> ActivityStatusBarHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -127,7 +127,7 @@ public final class AppPageBinding extends PageActivityBinding {
         }
         return false;
     }
-    private boolean onChangeActivityContentHeight(p_2<java.lang.Integer> ActivityContentHeight, int fieldId) {
+    private boolean onChangeActivityContentHeight(MutableLiveData<java.lang.Integer> ActivityContentHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -159,15 +159,15 @@ public final class AppPageBinding extends PageActivityBinding {
         }
         java.lang.Integer activityContentHeightGetValue = null;
         java.lang.Boolean activityMoreShowGetValue = null;
-        p_2<java.lang.Boolean> activityMoreShow = null;
+        MutableLiveData<java.lang.Boolean> activityMoreShow = null;
         int androidXDatabindingViewDataBindingSafeUnboxActivityStatusBarHeightGetValue = 0;
         java.lang.String activityTitleGetValue = null;
-        p_2<java.lang.Boolean> activityMoreActive = null;
-        p_2<java.lang.Integer> activityContentHeight = null;
+        MutableLiveData<java.lang.Boolean> activityMoreActive = null;
+        MutableLiveData<java.lang.Integer> activityContentHeight = null;
         java.lang.Boolean activityMoreActiveGetValue = null;
         MkPageActivity activity = this.activity;
-        p_2<java.lang.Integer> activityStatusBarHeight = null;
-        p_2<java.lang.String> activityTitle = null;
+        MutableLiveData<java.lang.Integer> activityStatusBarHeight = null;
+        MutableLiveData<java.lang.String> activityTitle = null;
         java.lang.Integer activityStatusBarHeightGetValue = null;
         int androidXDatabindingViewDataBindingSafeUnboxActivityContentHeightGetValue = 0;
 
@@ -266,7 +266,7 @@ public final class AppPageBinding extends PageActivityBinding {
                 MkPageHeader header = this.mboundView1;
                 // pass the value on to the header only when it changed
                 if (!Objects.equals(activityMoreActiveGetValue, header.getMoreActive().getValue())) {
-                    header.getMoreActive().j(activityMoreActiveGetValue);
+                    header.getMoreActive().setValue(activityMoreActiveGetValue);
                 }
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -275,7 +275,7 @@ public final class AppPageBinding extends PageActivityBinding {
                 // Objects.equals treats two nulls as equal, so a null moreShow is not pushed again
                 // when the header already holds null.
                 if (!Objects.equals(activityMoreShowGetValue, header.getMoreShow().getValue())) {
-                    header.getMoreShow().j(activityMoreShowGetValue);
+                    header.getMoreShow().setValue(activityMoreShowGetValue);
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {

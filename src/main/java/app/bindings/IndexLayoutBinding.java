@@ -43,4 +43,9 @@ public abstract class IndexLayoutBinding extends ViewDataBinding {
         this.actionBar = actionBar2;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.OnClickListener;
 import maker.webview.MkWebview;
@@ -82,14 +82,14 @@ public final class IndexWebviewBinding extends IndexLayoutBinding implements OnC
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelNavBarHeight((p_2<java.lang.Integer>) object, fieldId);
+            return onChangeViewModelNavBarHeight((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNavBarHeight(p_2<java.lang.Integer> ViewModelNavBarHeight, int fieldId) {
+    private boolean onChangeViewModelNavBarHeight(MutableLiveData<java.lang.Integer> ViewModelNavBarHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public final class IndexWebviewBinding extends IndexLayoutBinding implements OnC
         }
         java.lang.Integer androidXDatabindingViewDataBindingSafeUnboxViewModelNavBarHeightGetValue = null;
         int androidXDatabindingViewDataBindingSafeUnboxViewModelNavBarHeightGetValue1 = 0;
-        p_2<java.lang.Integer> viewModelNavBarHeight = null;
+        MutableLiveData<java.lang.Integer> viewModelNavBarHeight = null;
         boolean isEmptyTitle1 = false;
         app.shell.ThemedActivity viewModel = this.viewModel;
         java.lang.String title = this.title;
@@ -201,7 +201,7 @@ public final class IndexWebviewBinding extends IndexLayoutBinding implements OnC
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            s0.a_2.a(this.mboundView4, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);
             app.shell.ViewUtilsKt.setVisibleOrGone(this.actionBar, isEmptyTitle1);
         }
     }

@@ -21,4 +21,9 @@ public abstract class MediaPermissionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

@@ -26,4 +26,9 @@ public abstract class PageActivityBinding extends ViewDataBinding {
         this.contentView = contentView2;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

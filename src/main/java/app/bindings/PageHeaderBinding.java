@@ -27,4 +27,9 @@ public abstract class PageHeaderBinding extends ViewDataBinding {
         this.titleText = titleText2;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

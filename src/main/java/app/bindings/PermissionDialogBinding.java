@@ -82,7 +82,7 @@ public final class PermissionDialogBinding extends MediaPermissionBinding implem
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever handled here.
         return false;
     }
@@ -169,11 +169,11 @@ public final class PermissionDialogBinding extends MediaPermissionBinding implem
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            s0.a_2.a(this.cancelLabel, configLabelCancel);
-            s0.a_2.a(this.confirmLabel, configLabelConfirm);
-            s0.a_2.a(this.contentText, configNotifyContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelLabel, configLabelCancel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmLabel, configLabelConfirm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, configNotifyContent);
             app.shell.ViewUtilsKt.setVisibleOrGone(this.cancelButton, configShowCancel);
-            s0.a_2.a(this.titleText, configNotifyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, configNotifyTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

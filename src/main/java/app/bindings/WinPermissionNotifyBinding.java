@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.TextBindingAdapters;
 import maker.apppages.MkMediaPickerActivity;
@@ -25,7 +25,7 @@ import site.evvevel.www.R;
  */
 public final class WinPermissionNotifyBinding extends MkMediaPickerBinding {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts();
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray VIEWS ;
     static {
         // the permission notice layout is included into the view at index 4
@@ -64,7 +64,7 @@ public final class WinPermissionNotifyBinding extends MkMediaPickerBinding {
             );
         // mark the included permission binding as contained in this one
         if (this.permissionBinding != null) {
-            this.permissionBinding.S = this;
+            setContainedBinding(this.permissionBinding);
         }
         ((ConstraintLayout) binds[0]).setTag(null);
         this.mboundView3 = (View) binds[1];
@@ -114,22 +114,22 @@ public final class WinPermissionNotifyBinding extends MkMediaPickerBinding {
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Cases 0–2 match the ids passed to updateLiveDataRegistration below. Each case sets the
         // bit listed in the flag mapping, and any other id is ignored.
         switch (localFieldId) {
         case 0 :
-            return onChangePickerTitle((p_2<String>) object, fieldId);
+            return onChangePickerTitle((MutableLiveData<String>) object, fieldId);
         case 1 :
-            return onChangePickerNavBarHeight((p_2<Integer>) object, fieldId);
+            return onChangePickerNavBarHeight((MutableLiveData<Integer>) object, fieldId);
         case 2 :
-            return onChangePickerStatusBarHeight((p_2<Integer>) object, fieldId);
+            return onChangePickerStatusBarHeight((MutableLiveData<Integer>) object, fieldId);
         case 3 :
             return onChangePermissionBinding((MediaPermissionBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePickerTitle(p_2<String> PickerTitle, int fieldId) {
+    private boolean onChangePickerTitle(MutableLiveData<String> PickerTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public final class WinPermissionNotifyBinding extends MkMediaPickerBinding {
         }
         return false;
     }
-    private boolean onChangePickerNavBarHeight(p_2<Integer> PickerNavBarHeight, int fieldId) {
+    private boolean onChangePickerNavBarHeight(MutableLiveData<Integer> PickerNavBarHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public final class WinPermissionNotifyBinding extends MkMediaPickerBinding {
         }
         return false;
     }
-    private boolean onChangePickerStatusBarHeight(p_2<Integer> PickerStatusBarHeight, int fieldId) {
+    private boolean onChangePickerStatusBarHeight(MutableLiveData<Integer> PickerStatusBarHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -207,9 +207,9 @@ public final class WinPermissionNotifyBinding extends MkMediaPickerBinding {
         }
         java.lang.Integer androidXDatabindingViewDataBindingSafeUnboxPickerNavBarHeightGetValue = null;
         java.lang.Integer androidXDatabindingViewDataBindingSafeUnboxPickerStatusBarHeightGetValue = null;
-        p_2<java.lang.String> pickerTitle = null;
-        p_2<java.lang.Integer> pickerNavBarHeight = null;
-        p_2<java.lang.Integer> pickerStatusBarHeight = null;
+        MutableLiveData<java.lang.String> pickerTitle = null;
+        MutableLiveData<java.lang.Integer> pickerNavBarHeight = null;
+        MutableLiveData<java.lang.Integer> pickerStatusBarHeight = null;
         java.lang.String pickerTitleGetValue = null;
         maker.modulles.MediaPermissionConfig mediaPickerConfig = this.config;
         int pickerStatusBarHeightAndroidXDatabindingViewDataBindingSafeUnboxPickerStatusBarHeightGetValue = 0;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.actions.MainViewModel;
-import adapters.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 import app.shell.ViewUtilsKt;
 
 import maker.apppages.MkPageHeader;
@@ -72,7 +72,7 @@ public final class AppPageBinding extends ReloadBindingBase {
         // gives margin 0 and null text, and registering null drops the previous observer.
         if ((dirtyFlags & 46) != 0) {
             if ((dirtyFlags & 42) != 0) {
-                LiveData<Integer> pageTopMargin = viewModel != null ? viewModel.pageTopMargin : null;
+                LiveData<Integer> pageTopMargin = viewModel != null ? viewModel.statusBarHeight : null;
                 updateLiveDataRegistration(1, pageTopMargin);
                 topMargin = ViewDataBinding.safeUnbox(pageTopMargin != null ? pageTopMargin.getValue() : null);
             } else {
@@ -99,7 +99,7 @@ public final class AppPageBinding extends ReloadBindingBase {
             height = ViewDataBinding.safeUnbox((Integer) null);
         }
         if ((dirtyFlags & 44) != 0) {
-            TextBindingAdapters.setText(this.pageHeader, updateCheckText);
+            TextBindingAdapters.setTitle(this.pageHeader, updateCheckText);
         }
         if ((dirtyFlags & 42) != 0) {
             ViewUtilsKt.setTopMargin(this.pageHeader, topMargin);
@@ -125,7 +125,7 @@ public final class AppPageBinding extends ReloadBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field ids are the registration slots used in executeBindings. An unknown id
         // reports no change.
         if (localFieldId != 0) {

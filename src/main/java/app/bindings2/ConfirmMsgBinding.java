@@ -57,7 +57,7 @@ public final class ConfirmMsgBinding extends WebviewLayoutBinding  {
         }
         requestRebind ();
     }
-    @Override public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

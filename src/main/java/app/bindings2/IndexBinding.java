@@ -69,4 +69,9 @@ public abstract class IndexBinding extends ViewDataBinding {
     public abstract void setViewModel(MainViewModel viewModel);
     public abstract void setActivity(IndexActivity activity);
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

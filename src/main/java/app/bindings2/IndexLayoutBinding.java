@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.actions.MainViewModel;
-import app.context.AppContext;
+import app.common.AppContext;
 import app.shell.ViewUtilsKt;
 import app.theme.BackgroundInfo;
 
@@ -99,7 +99,7 @@ public final class IndexLayoutBinding extends IndexBinding  {
         if ((dirtyFlags & 0x17bL) != 0L) {
             if (dataSourcesInvalid_1) {
                 // read viewModel.language
-                languageData = viewModel != null ? viewModel.language : null;
+                languageData = viewModel != null ? viewModel.languageData : null;
                 // The slot id passed here must equal the onFieldChange case and the bit its
                 // handler sets, which is 1 << slot.
                 updateLiveDataRegistration(0, languageData);
@@ -222,7 +222,7 @@ public final class IndexLayoutBinding extends IndexBinding  {
         }
         requestRebind ();
     }
-    @Override public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration. Unknown slots report no
         // change.
         switch (localFieldId) {

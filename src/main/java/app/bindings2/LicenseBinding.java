@@ -59,7 +59,7 @@ public final class LicenseBinding extends LicenseBindingBase {
         requestRebind ();
     }
 
-    @Override public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

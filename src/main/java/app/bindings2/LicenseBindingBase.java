@@ -17,4 +17,10 @@ public abstract class LicenseBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.webview = webview;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

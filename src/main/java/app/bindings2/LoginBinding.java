@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.actions.MainViewModel;
 import app.shell.ViewUtilsKt;
-import app.text.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 
 import maker.apppages.MkPageHeader;
 import maker.webview.SimpleWebview;
@@ -111,7 +111,7 @@ public final class LoginBinding extends LoginBindingBase {
         requestRebind ();
     }
 
-    @Override public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
             {

@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData;
 
 import app.actions.MainViewModel;
 import app.actions.UserActivity;
-import adapters.TextBindingAdapters;
-import app.checks.Intrinsics;
+import app.adapters.TextBindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 import app.shell.ViewUtilsKt;
 
 import maker.apppages.MkPageHeader;
@@ -84,7 +84,7 @@ public final class PageBinding extends WebPageBinding {
         // 0, a null flag and margin 0, and registering null drops the old observer.
         if ((107 & dirtyFlags) != 0) {
             if ((dirtyFlags & 97) != 0) {
-                LiveData<Integer> heightLiveData = viewModel != null ? viewModel.pageHeight : null;
+                LiveData<Integer> heightLiveData = viewModel != null ? viewModel.contentHeight : null;
                 updateLiveDataRegistration(0, heightLiveData);
                 pageHeight = ViewDataBinding.safeUnbox(heightLiveData != null ? heightLiveData.getValue() : null);
             } else {
@@ -100,7 +100,7 @@ public final class PageBinding extends WebPageBinding {
                 pageMoreActive = null;
             }
             if ((dirtyFlags & 104) != 0) {
-                LiveData<Integer> topMarginLiveData = viewModel != null ? viewModel.pageTopMargin : null;
+                LiveData<Integer> topMarginLiveData = viewModel != null ? viewModel.statusBarHeight : null;
                 updateLiveDataRegistration(3, topMarginLiveData);
                 topMargin = ViewDataBinding.safeUnbox(topMarginLiveData != null ? topMarginLiveData.getValue() : null);
             } else {
@@ -131,7 +131,7 @@ public final class PageBinding extends WebPageBinding {
             }
         }
         if ((dirtyFlags & 84) != 0) {
-            TextBindingAdapters.setText(this.pageHeader, pageUserMeText);
+            TextBindingAdapters.setTitle(this.pageHeader, pageUserMeText);
         }
         if ((dirtyFlags & 104) != 0) {
             ViewUtilsKt.setTopMargin(this.pageHeader, topMargin);
@@ -158,7 +158,7 @@ public final class PageBinding extends WebPageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

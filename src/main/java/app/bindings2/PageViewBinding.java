@@ -61,7 +61,7 @@ public final class PageViewBinding extends PageViewBindingBase {
         requestRebind ();
     }
 
-    @Override public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,4 +14,10 @@ public abstract class PageViewBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.webview = webview;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.actions.MainViewModel;
 import app.shell.ViewUtilsKt;
-import app.text.TextBindingAdapters;
+import app.adapters.TextBindingAdapters;
 
 import maker.apppages.MkPageHeader;
 import maker.webview.SimpleWebview;
@@ -150,7 +150,7 @@ public final class ProjectsBinding extends ProjectsBindingBase {
         }
         requestRebind ();
     }
-    @Override public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
             {

@@ -39,4 +39,10 @@ public abstract class ProjectsBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(MainViewModel viewModel);
     public abstract void setActivity(ProjectsActivity activity);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

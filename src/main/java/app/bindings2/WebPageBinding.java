@@ -24,4 +24,10 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public abstract void setState(MainViewModel newState);
 
     public abstract void setViewModel(UserActivity newViewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

@@ -16,4 +16,10 @@ public abstract class WebviewLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void refreshViews();
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids: the variables are set through the typed setters.
+        return false;
+    }
 }

@@ -2,9 +2,10 @@ package app.permissions
 
 import android.content.Context
 import app.common.AppContext
-import app.compat.ActivityPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
 import app.dialog.PermissionDialog
 import app.shell.JsonUtil
+import app.shell.fromJsonOrNull
 import kotlin.jvm.internal.Ref
 import maker.apppages.MkMediaPickerActivity
 
@@ -36,11 +37,11 @@ class CameraPermissionCallback(
             ActivityPermissions.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
         } else {
             //已经勾选不再提示,需要提示去设置界面去打开权限
-            activity.openAppSettings(activity.settingsResult)
+            MkMediaPickerActivity.openAppSettings(activity, activity.permissionLauncher)
         }
 
         dialog.dismiss()
-        activity.permissionConfig.callback = null
+        activity.getPermissionConfig().callback = null
     }
 
     private fun String?.isJsonAndTrue(): Boolean {

@@ -3,8 +3,9 @@ package app.permissions
 import android.content.Context
 import android.os.Build
 import app.common.AppContext
-import app.compat.ActivityPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
 import app.shell.JsonUtil
+import app.shell.fromJsonOrNull
 import kotlin.jvm.internal.Ref
 import maker.apppages.MkMediaPickerActivity
 
@@ -28,7 +29,7 @@ class StoragePermissionCallback(
             val rejectMedia = readFlag("reject_media")
             if (rejectMedia) {
                 //已经勾选不再提示,需要提示去设置界面去打开权限
-                activity.openAppSettings(activity.permissionLauncher)
+                MkMediaPickerActivity.openAppSettings(activity, activity.permissionLauncher)
             } else {
                 ActivityPermissions.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
             }
@@ -37,12 +38,12 @@ class StoragePermissionCallback(
 
             if (rejectStorage) {
                 //已经勾选不再提示,需要提示去设置界面去打开权限
-                activity.openAppSettings(activity.permissionLauncher)
+                MkMediaPickerActivity.openAppSettings(activity, activity.permissionLauncher)
             } else {
                 val rejectWrite = readFlag("reject_write")
                 if (rejectWrite) {
                     //已经勾选不再提示,需要提示去设置界面去打开权限
-                    activity.openAppSettings(activity.permissionLauncher)
+                    MkMediaPickerActivity.openAppSettings(activity, activity.permissionLauncher)
                 } else {
                     ActivityPermissions.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
                 }

@@ -4,12 +4,12 @@ import android.app.Application
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.MutableLiveData
-import common.AppContext
+import app.common.AppContext
 import maker.modulles.MediaPermissionConfig
 import maker.modulles.ThemeItem
 import maker.modulles.appThemes
-import theme.BackgroundInfo
-import theme.ThemeMode
+import app.theme.BackgroundInfo
+import app.theme.ThemeMode
 import android.os.LocaleList
 import android.content.res.Configuration
 import java.util.Locale
@@ -52,19 +52,19 @@ open class App : Application() {
         val localeList = LocaleList(locale)
         LocaleList.setDefault(localeList)
         configuration.setLocales(localeList)
-        languageData.j(str)
+        languageData.setValue(str)
     }
 
-    val nightMode = MutableLiveData(false)
-    val languageData = MutableLiveData(java.util.Locale.getDefault().getLanguage())
+    @JvmField val nightMode = MutableLiveData(false)
+    @JvmField val languageData = MutableLiveData(java.util.Locale.getDefault().getLanguage())
     /**
      * This is captured at construction, before setLanguage can change the default locale.
      */
     val systemLanguage: String = java.util.Locale.getDefault().getLanguage()
-    val statusBarHeight = MutableLiveData(0)
-    val navBarHeight = MutableLiveData(0)
+    @JvmField val statusBarHeight = MutableLiveData(0)
+    @JvmField val navBarHeight = MutableLiveData(0)
     var pendingLanguage: String? = null
-    val themeData = MutableLiveData<BackgroundInfo?>(null)
+    @JvmField val themeData = MutableLiveData<BackgroundInfo?>(null)
 
     /**
      * The default is appThemes[1] in night mode and appThemes[0] otherwise. A saved theme wins
@@ -74,7 +74,7 @@ open class App : Application() {
     fun resolveTheme(): ThemeItem {
         val bits = this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val themeItem = if (bits == Configuration.UI_MODE_NIGHT_YES) { appThemes[1] } else { appThemes[0] }
-        val jsonString = AppContext.context().getSharedPreferences("makerlw.config", 0).getString("theme", "")
+        val jsonString = AppContext.get().getSharedPreferences("makerlw.config", 0).getString("theme", "")
 
         val savedTheme = if (jsonString.isNullOrEmpty()) {
             themeItem
@@ -94,29 +94,29 @@ open class App : Application() {
     public override fun onCreate() {
         super.onCreate()
         // This must come first, because resolveTheme and the preference reads below go through
-        // AppContext.context().
+        // AppContext.get().
         AppContext.instance = this
         val currentThemeItem = resolveTheme()
-        this.themeData.j(if (currentThemeItem.isLight) ThemeMode.LIGHT else ThemeMode.DARK)
+        this.themeData.setValue(if (currentThemeItem.isLight) ThemeMode.LIGHT else ThemeMode.DARK)
         currentTheme = currentThemeItem
-        this.nightMode.j(currentTheme.isLight == false)
+        this.nightMode.setValue(currentTheme.isLight == false)
         this.setTheme(currentTheme.resId)
         run {
             val identifier = getResources().getIdentifier("status_bar_height", "dimen", "android")
             if (identifier > 0) {
-                this.statusBarHeight.j(this.getResources().getDimensionPixelSize(identifier))
+                this.statusBarHeight.setValue(this.getResources().getDimensionPixelSize(identifier))
             }
 
             val identifier2 = getResources().getIdentifier("navigation_bar_height", "dimen", "android")
             if (identifier2 > 0) {
-                this.navBarHeight.j(this.getResources().getDimensionPixelSize(identifier2))
+                this.navBarHeight.setValue(this.getResources().getDimensionPixelSize(identifier2))
             }
 
 
 
             // The language is stored as a JSON string. If it is missing, blank or unparseable, the
             // default locale is left untouched.
-            val jsonString = AppContext.context().getSharedPreferences("makerlw.config", 0).getString("language", "")
+            val jsonString = AppContext.get().getSharedPreferences("makerlw.config", 0).getString("language", "")
             val data = if (jsonString.isNullOrEmpty()) {
                 ""
             } else {

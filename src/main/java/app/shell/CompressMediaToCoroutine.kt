@@ -1,7 +1,7 @@
 package app.shell
 
 import android.net.Uri
-import app.dialog.LoadingDialog
+import app.dialogs.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import maker.modulles.MkMediaCompressConfig

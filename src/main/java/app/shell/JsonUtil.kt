@@ -26,3 +26,8 @@ object JsonUtil {
     }
 
 }
+
+/**
+ * The value that json holds as type, or null when json is the text "null".
+ */
+fun <T> Gson.fromJsonOrNull(type: Class<T>, json: String): T? = fromJson(json, type)

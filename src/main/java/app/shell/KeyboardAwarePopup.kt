@@ -20,8 +20,8 @@ class KeyboardAwarePopup(context: Activity, callback: ScreenCallback) : PopupWin
         const val NO_OFFSET = 0
     }
 
-    val visibleFrame = Rect()
-    var lastHeight = 0
+    @JvmField val visibleFrame = Rect()
+    @JvmField var lastHeight = 0
 
     /**
      * Zero width and a transparent background keep the popup unseen; full height with

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowMetrics;
-import app.callbacks.SingleArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Estimates keyboard height on each layout change and reports the sizes through the listener.
@@ -15,13 +15,13 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
    public final KeyboardAwarePopup popupWindow;
    public final Activity activity;
    public final DisplayMetrics outMetrics;
-   public final SingleArgCallback listener;
+   public final Function1 listener;
 
    public KeyboardLayoutListener(
          KeyboardAwarePopup popupWindow,
          Activity activity,
          DisplayMetrics outMetrics,
-         SingleArgCallback listener) {
+         Function1 listener) {
       this.popupWindow = popupWindow;
       this.activity = activity;
       this.outMetrics = outMetrics;
@@ -72,7 +72,7 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
       // on a 2200 px display.
       int occlusion = displayHeight - effectiveHeight;
 
-      listener.call(new ScreenData(
+      listener.invoke(new ScreenData(
             keyboardHeight, displayHeight, effectiveHeight, popupWindow.visibleFrame.height(), occlusion));
    }
 }

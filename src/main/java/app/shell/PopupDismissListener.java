@@ -1,11 +1,11 @@
 package app.shell;
 
 import android.widget.PopupWindow;
-import app.actions.ClearPopupCallback;
-import app.callbacks.ActionCallback;
+import app.actions.MainJsBridge.ClearPopupCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-   public final ActionCallback callback;
+   public final Function0 callback;
 
    public PopupDismissListener(ClearPopupCallback clearPopupCallback) {
       callback = clearPopupCallback;
@@ -13,10 +13,10 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
    @Override
    public final void onDismiss() {
-      ActionCallback actionCallback = callback;
+      Function0 actionCallback = callback;
       // The constructor does not reject null, so dismissing without a callback does nothing.
       if (actionCallback != null) {
-         actionCallback.run();
+         actionCallback.invoke();
       }
    }
 }

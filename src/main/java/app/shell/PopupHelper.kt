@@ -7,9 +7,9 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import app.actions.ClearPopupCallback
+import app.actions.MainJsBridge.ClearPopupCallback
 import app.bindings.IndexLayoutBinding
-import common.AppContext
+import app.common.AppContext
 import site.evvevel.www.IndexActivity
 import site.evvevel.www.R
 
@@ -41,7 +41,6 @@ object PopupHelper {
         // -1 is MATCH_PARENT for both width and height, so the popup covers the whole window.
         val popupWindow = PopupWindow(bindingRoot, -1, -1)
         binding.setViewModel(activity)
-        binding.setActivity(activity)
         binding.setTitle(url)
         popupWindow.elevation = 20f
         // With clipping off, the popup may extend under the system bars.
@@ -53,7 +52,7 @@ object PopupHelper {
         popupWindow.isOutsideTouchable = true
         // Gravity 0 at offset (0, 0) places the popup at the window's top-left corner.
         popupWindow.showAtLocation(anchorView, 0, 0, 0)
-        val webView = binding.pageContent
+        val webView = binding.webview
         val bottomInAnimation = AnimationUtils.loadAnimation(activity, R.anim.pw_bottom_in)
         val bottomFadeInAnimation = AnimationUtils.loadAnimation(activity, R.anim.pw_bottom_fadein)
         val bottomOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.pw_bottom_out)
@@ -104,7 +103,7 @@ object PopupHelper {
     fun saveConfig(obj: Any?, key: String) {
         try {
             val edit =
-                AppContext.context().getSharedPreferences("makerlw.config", 0).edit()
+                AppContext.get().getSharedPreferences("makerlw.config", 0).edit()
             if (obj != null) {
                 edit.putString(key, JsonUtil.Serializer.toJson(obj))
             } else {

@@ -6,4 +6,4 @@ import maker.webview.MkWebview
 /**
  * 弹窗
  */
-class PopupHolder(val popup: PopupWindow, val webview: MkWebview, val callback: () -> Unit)
+class PopupHolder(@JvmField val popup: PopupWindow, @JvmField val webview: MkWebview, @JvmField val callback: () -> Unit)

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
-import common.AppContext
+import app.common.AppContext
 import maker.core.BuildCfg
 
 /**
  * Base activity that applies the saved theme, draws content behind the system bars, and keeps
  * build-config values and bar heights for its pages.
  */
-open class ThemedActivity : d.d_2() {
+open class ThemedActivity : androidx.activity.ComponentActivity() {
     var popup: KeyboardAwarePopup? = null
     private lateinit var app: App
 
@@ -38,12 +38,14 @@ open class ThemedActivity : d.d_2() {
         // 0.
         val resId = getResources().getIdentifier("status_bar_height", "dimen", "android")
         if (resId > 0) {
-            this.statusBarHeight.j(this.resources.getDimensionPixelSize(resId))
+            this.statusBarHeight.setValue(this.resources.getDimensionPixelSize(resId))
         }
         val navResId = getResources().getIdentifier("navigation_bar_height", "dimen", "android")
         if (navResId > 0) {
-            this.navBarHeight.j(this.resources.getDimensionPixelSize(navResId))
+            this.navBarHeight.setValue(this.resources.getDimensionPixelSize(navResId))
         }
+        // Every screen but the startup one reads its pages' base from the saved build config.
+        ensurePageBase()
     }
 
     /**
@@ -71,6 +73,13 @@ open class ThemedActivity : d.d_2() {
     }
 
     /**
+     * Opens a link in the app that handles it, such as the browser.
+     */
+    fun openExternal(url: String) {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+    }
+
+    /**
      * All of these stay empty until loadBuildConfig runs.
      */
     var region: String? = ""
@@ -78,9 +87,9 @@ open class ThemedActivity : d.d_2() {
     var pageBase: String? = ""
     var apiBase: String? = ""
     var cdnBase: String? = ""
-    val statusBarHeight = MutableLiveData(0)
-    val navBarHeight = MutableLiveData(0)
-    val contentHeight = MutableLiveData(0)
+    @JvmField val statusBarHeight = MutableLiveData(0)
+    @JvmField val navBarHeight = MutableLiveData(0)
+    @JvmField val contentHeight = MutableLiveData(0)
 
     // 页面地址为空时先加载构建配置
     fun ensurePageBase(): String? {
@@ -100,7 +109,7 @@ open class ThemedActivity : d.d_2() {
         }
     }
 
-    val title = MutableLiveData<String>("")
+    @JvmField val title = MutableLiveData<String>("")
 
     /**
      * When cfg is null, the config is read from preferences. A missing or unparseable entry gives
@@ -110,7 +119,7 @@ open class ThemedActivity : d.d_2() {
     fun loadBuildConfig(cfg: BuildCfg?) {
         val buildConfig = if (cfg == null) {
             var loaded = BuildCfg("", -1, "", "", "", "", "")
-            val jsonString = AppContext.context().getSharedPreferences("makerlw.config", 0).getString("BUILDCONFIG", "")
+            val jsonString = AppContext.get().getSharedPreferences("makerlw.config", 0).getString("BUILDCONFIG", "")
             if (!jsonString.isNullOrEmpty()) {
                 try {
                     val parsed: BuildCfg? = JsonUtil.gson.fromJson(jsonString, BuildCfg::class.java)

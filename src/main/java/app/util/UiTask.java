@@ -59,8 +59,8 @@ public final class UiTask implements Runnable {
         switch (kind) {
             case 0 -> {
 
-                ((FontLoader.ResultCallback) first)
-                        .onTypefaceLoaded((Typeface) second);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) first)
+                        .onFontRetrieved((Typeface) second);
             }
             case 1 -> {
 
@@ -72,16 +72,16 @@ public final class UiTask implements Runnable {
 
                     MkMediaResult[] mediaItems = null;
 
-                    // mediaItems stays null when json is null or x5.g_2.O rejects it.
-                    if (!(json == null || x5.g_2.O(json))) {
+                    // mediaItems stays null when json is null or blank.
+                    if (!(json == null || kotlin.text.StringsKt.isBlank(json))) {
 
-                        p4.a_2<List<MkMediaItem>> typeToken = new p4.a_2<List<MkMediaItem>>() {};
-                        List<MkMediaItem> list = (List<MkMediaItem>) new i4.h_2().c(
+                        com.google.gson.reflect.TypeToken<List<MkMediaItem>> typeToken = new com.google.gson.reflect.TypeToken<List<MkMediaItem>>() {};
+                        List<MkMediaItem> list = (List<MkMediaItem>) new com.google.gson.Gson().fromJson(
                                 json,
-                                new p4.a_2<>(typeToken.b)
+                                typeToken
                         );
 
-                        List<MkMediaResult> rList = new ArrayList<>(i5.f_2.L(list));
+                        List<MkMediaResult> rList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (MkMediaItem item: list) { rList.add(item.toResultItem()); }
                         mediaItems = rList.toArray(new MkMediaResult[0]);
                     }
@@ -96,7 +96,7 @@ public final class UiTask implements Runnable {
 
                     } else {
 
-                        MkMediaPickerActivity.resultCallback.c(mediaItems);
+                        MkMediaPickerActivity.resultCallback.invoke(mediaItems);
                         // Clearing the static callback makes it fire at most once and drops the
                         // reference.
                         MkMediaPickerActivity.resultCallback = null;
@@ -119,7 +119,7 @@ public final class UiTask implements Runnable {
                 String url = (String) second;
 
                 // The callback runs before the dialog is dismissed.
-                dialog.onConfirmed.c(url);
+                dialog.getOnConfirmed().invoke(url);
                 dialog.dismiss();
             }
 

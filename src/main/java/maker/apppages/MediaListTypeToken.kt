@@ -1,6 +1,6 @@
 package maker.apppages
 
-import json.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import maker.modulles.MkMediaItem
 
 /**

@@ -27,16 +27,16 @@ import callbacks.PermissionResultCallback
 import app.shell.JsonUtil
 import app.shell.PopupHelper
 import app.shell.ThemedActivity
-import common.compressMediaTo
+import app.shell.compressMediaToCoroutine
 import app.activityresult.StartActivityContract
 import app.bindings.MkMediaPickerBinding
-import dialog.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.permissions.NoopCallback
 import app.permissions.TakePhotoRunnable
 import results.CameraResultCallback
 import results.GalleryResultCallback
 import app.util.UiTask
-import util.AppContext
+import app.common.AppContext
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -71,8 +71,8 @@ class MkMediaPickerActivity : ThemedActivity() {
          * Shared by all instances. Every exit path calls it and then sets it to null, so one pick
          * is delivered at most once.
          */
-        var resultCallback: ((Array<MkMediaResult>?) -> Unit)? = null;
-        var config: MkMediaPickerConfig? = null
+        @JvmField var resultCallback: ((Array<MkMediaResult>?) -> Unit)? = null;
+        @JvmField var config: MkMediaPickerConfig? = null
 
         /**
          * Tries the API 29+ ContentResolver.loadThumbnail at 450x450. If that is unavailable,
@@ -118,7 +118,7 @@ class MkMediaPickerActivity : ThemedActivity() {
     private lateinit var footerPage: SimpleWebview;
     private lateinit var binding: MkMediaPickerBinding;
 
-    private var photoPath: String? = null
+    var photoPath: String? = null
     private val medias: MutableList<MkAlbum>  = ArrayList()
 
     /**
@@ -141,7 +141,7 @@ class MkMediaPickerActivity : ThemedActivity() {
                 finish()
             }
             GlobalScope.launch(Dispatchers.Main) {
-                compressMediaTo(this@MkMediaPickerActivity, result, compreConfig, d, success)
+                this@MkMediaPickerActivity.compressMediaToCoroutine(result, compreConfig, d, success)
             }
             return
         }
@@ -156,7 +156,7 @@ class MkMediaPickerActivity : ThemedActivity() {
      */
     private val cameraLauncher = registerForActivityResult(StartActivityContract(), CameraResultCallback(2, this))
     private val galleryLauncher = registerForActivityResult(StartActivityContract(), GalleryResultCallback(this))
-    private val permissionLauncher = registerForActivityResult(StartActivityContract(), PermissionResultCallback(1, this))
+    val permissionLauncher = registerForActivityResult(StartActivityContract(), PermissionResultCallback(1, this))
 
     fun getPermissionConfig() = permissionConfig
 
@@ -181,7 +181,7 @@ class MkMediaPickerActivity : ThemedActivity() {
                 this.photoPath = photoFile!!.absolutePath
             } catch (e: IOException) {
                 e.printStackTrace()
-                AppContext.showToast(getPermissionConfig().cameraFail)
+                AppContext.toast(getPermissionConfig().cameraFail)
             }
             if (photoFile != null) {
                 // The authority must match a FileProvider declared as package name plus
@@ -199,7 +199,7 @@ class MkMediaPickerActivity : ThemedActivity() {
         val table = MediaStore.Files.getContentUri("external")
 
         val list = medias
-        binding.setItems(null)
+        binding.setConfig(null)
         // Images only, newest first. If the query returns null, the page is not refreshed.
         val cursor = this.contentResolver.query(table, AppContext.PROJECTION,  "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + ")", null, MediaStore.Files.FileColumns.DATE_ADDED + " DESC") ?: return
         cursor.use {
@@ -262,10 +262,10 @@ class MkMediaPickerActivity : ThemedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        permissionConfig = getApp().permissionConfig()
+        permissionConfig = getApp().createMediaPermissionConfig()
 
         binding = DataBindingUtil.setContentView(this, R.layout.mk_media_picker)
-        binding.setActivity(this)
+        binding.setPicker(this)
         binding.setLifecycleOwner(this)
 
         mediaPage = binding.mediaList;
@@ -283,12 +283,12 @@ class MkMediaPickerActivity : ThemedActivity() {
 
          @JavascriptInterface
          fun getConfig(): String {
-            return JsonUtil.toJson(config)
+            return JsonUtil.Serializer.toJson(config)
          }
 
          @JavascriptInterface
          fun getMedias(): String {
-           return  JsonUtil.toJson(medias)
+           return  JsonUtil.Serializer.toJson(medias)
          }
 
          @JavascriptInterface
@@ -318,7 +318,7 @@ class MkMediaPickerActivity : ThemedActivity() {
                 return super.shouldInterceptRequest(view, request)
             }
         })
-        mediaPage.loadUrl(getPageBase() + "/app_media_picker.html")
+        mediaPage.loadUrl(pageBase + "/app_media_picker.html")
 
         this.footerPage = binding.mediaFooter;
         footerPage.setVerticalScrollBarEnabled(false)
@@ -331,7 +331,7 @@ class MkMediaPickerActivity : ThemedActivity() {
             }
 
         }, "mkapp");
-        footerPage.loadUrl(getPageBase() + "/app_media_picker_footer.html")
+        footerPage.loadUrl(pageBase + "/app_media_picker_footer.html")
     }
 
     override fun onDestroy() {

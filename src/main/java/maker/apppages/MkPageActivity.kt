@@ -16,10 +16,10 @@ import site.evvevel.www.R
 class MkPageActivity : ThemedActivity() {
     lateinit var webview: SimpleWebview
     lateinit var url: String
-    val moreShow = MutableLiveData(false)
-    val moreActive = MutableLiveData(false)
+    @JvmField val moreShow = MutableLiveData(false)
+    @JvmField val moreActive = MutableLiveData(false)
     fun activeMore(view: View){
-        moreActive.j(true)
+        moreActive.setValue(true)
         webview.evaluateJs("window.activeMore()")
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,14 +27,14 @@ class MkPageActivity : ThemedActivity() {
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.mk_page) as PageActivityBinding
         binding.setLifecycleOwner(this)
         binding.setActivity(this)
-        webview = binding.appPageView
+        webview = binding.webview
         val intent = intent
         if(intent.getBooleanExtra("transparentBg",true)){
             webview.setBackgroundColor(Color.TRANSPARENT)
         }
         webview.webViewClient = WebClient()
         this.url = intent.getStringExtra("appPage").toString()
-        this.title.j(intent.getStringExtra("title").toString())
+        this.title.setValue(intent.getStringExtra("title").toString())
         if(url.length > 0){
             // Bridge exposed to the page as window.mkapp
             webview.addJavascriptInterface(object : JsBridge(this,webview){
@@ -53,19 +53,19 @@ class MkPageActivity : ThemedActivity() {
                 @JavascriptInterface
                 fun showMore(show: Boolean) {
                     this@MkPageActivity.runOnUiThread {
-                        this@MkPageActivity.moreShow.j(show)
+                        this@MkPageActivity.moreShow.setValue(show)
                     }
                 }
                 @JavascriptInterface
                 fun activeMore(show: Boolean) {
                     this@MkPageActivity.runOnUiThread {
-                        this@MkPageActivity.moreActive.j(show)
+                        this@MkPageActivity.moreActive.setValue(show)
                     }
                 }
             },"mkapp")
             webview.loadUrl(url)
             showPopup { data ->
-                contentHeight.j(data.keyboardHeight)
+                contentHeight.setValue(data.keyboardHeight)
             }
         }else{
             finish()

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeItemKt")
+
 package maker.modulles
 
 import site.evvevel.www.R

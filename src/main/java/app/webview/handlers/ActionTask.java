@@ -14,7 +14,7 @@ import site.evvevel.www.IndexActivity;
 import site.evvevel.www.VipActivity;
 import site.evvevel.www.i18n.I18N;
 
-import utils.AppContext;
+import app.common.AppContext;
 
 /**
  * Runs one of three jobs, chosen by type. What owner, extra and param hold depends on which
@@ -75,16 +75,16 @@ public final class ActionTask implements Runnable {
         // An empty page name opens nothing.
         if (page.length() == 0) return;
 
-        Intent intent = new Intent(bridge.activity, MkPageActivity.class);
+        Intent intent = new Intent(bridge.host, MkPageActivity.class);
 
         // The page is resolved under the activity's page base, so base "b" and page "p.html" give
         // "b/p.html".
-        intent.putExtra("appPage", bridge.activity.getPageBase() + "/" + page);
-        if (title == null || x5.g_2.O(title)) {
+        intent.putExtra("appPage", bridge.host.getPageBase() + "/" + page);
+        if (title == null || kotlin.text.StringsKt.isBlank(title)) {
         } else {
             intent.putExtra("title", title);
         }
-        bridge.activity.startActivity(intent);
+        bridge.host.startActivity(intent);
     }
 
     private static void processExportPage(String params, MainJsBridge bridge,
@@ -108,7 +108,15 @@ public final class ActionTask implements Runnable {
 
     private static void processAlpayOrder(VipActivity vip, String payStr, String tradeId) {
         try {
-            androidx.emoji2.text.g_2 handler = new androidx.emoji2.text.g_2(2, vip, payStr, tradeId);
+            Runnable handler = () -> {
+                // The payment blocks until Alipay answers; its result goes to the page through
+                // VipActivity.handler.
+                java.util.Map<String, String> result = new com.alipay.sdk.app.PayTask(vip).payV2(payStr, true);
+                android.os.Message msg = new android.os.Message();
+                msg.obj = result;
+                msg.getData().putString("tradeId", tradeId);
+                vip.getHandler().sendMessage(msg);
+            };
             // The catch only covers creating or starting the thread. Errors inside the thread
             // never reach it.
             new Thread(handler).start();

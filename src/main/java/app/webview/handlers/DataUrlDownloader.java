@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import maker.webview.MkWebview;
 
-import utils.AppContext;
+import app.common.AppContext;
 
 /**
  * Saves data: URL downloads from the webview into the media directory, named by time and by the
@@ -29,7 +29,7 @@ public final class DataUrlDownloader implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String fileName, String mimetype, long contentLength) {
         // The payload of a data URL follows the first comma
-        byte[] data = Base64.decode((String) x5.i_2.Z(url, new String[]{","}).get(1), 0);
+        byte[] data = Base64.decode((String) kotlin.text.StringsKt.split(url, new String[]{","}, false, 0).get(1), 0);
         Context context = this.webview.getContext();
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype);
         String absolutePath;

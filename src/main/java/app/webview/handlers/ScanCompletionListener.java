@@ -3,7 +3,7 @@ package app.webview.handlers;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import utils.AppContext;
+import app.common.AppContext;
 
 public final class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.Interpolation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // mapper.
     List <DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new net.wemakers.app.core.DataBinderMapperImpl());
+    result.add(new maker.core.DataBinderMapperImpl());
     result.add(new site.evvevel.www.core.DataBinderMapperImpl());
     return result;
   }
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/page_vip_0".equals(tag)) {
           return new appbindings.PageVipBinding(component, view);
         }
-        throw new IllegalArgumentException(Interpolation.concat("The tag for page_vip is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_vip is invalid. Received: ", tag));
       }
     }
     return null;
@@ -65,6 +65,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       if(views[0].getTag() == null) throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/page_vip_0": return R.layout.page_vip;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts here have no BR ids of their own.
     return null;
   }
 }

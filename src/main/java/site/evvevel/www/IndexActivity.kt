@@ -17,17 +17,17 @@ import app.actions.ResourceInterceptClient
 import app.actions.TouchInterceptListener
 import app.activityresult.StartActivityContract
 import app.bindings2.IndexBinding
-import app.callbacks.ActionCallback
 import app.callbacks.Function1
 import app.shell.JsonUtil
+import app.shell.fromJsonOrNull
 import app.shell.PopupHelper
 import app.shell.PopupHolder
 import app.shell.ScreenData
 import app.shell.ThemedActivity
 import app.webview.handlers.DataUrlDownloader
 import collections.PermissionUtils
-import context.AppContext
-import drawer.DrawerContainer
+import app.common.AppContext
+import maker.core.MKDrawLayout as DrawerContainer
 import listeners.IndexedListener
 import maker.webview.MKDrawWebview
 import maker.webview.MkWebview
@@ -40,7 +40,7 @@ import app.checks.Lambda
  * a bridge named "mkapp", and every bridge gets the main web view.
  */
 class IndexActivity : ThemedActivity() {
-    val booleanState = MutableLiveData(false)
+    @JvmField val contentVisible = MutableLiveData(false)
     lateinit var webview: MkWebview
     lateinit var homeWebview: MKDrawWebview
     lateinit var startupView: SimpleWebview
@@ -49,11 +49,11 @@ class IndexActivity : ThemedActivity() {
     /**
      * Takes over the next back press in place of the page handlers, then is cleared.
      */
-    var pendingBackHandler: PopupHolder? = null // 下一次后退操作时执行
+    @JvmField var pendingBackHandler: PopupHolder? = null // 下一次后退操作时执行
     lateinit var mkapp: MainViewModel
-    private var drawerWidth: Int = 0
-    private var permissionCallback: ActionCallback<Unit>? = null
-    val permissionLauncher = registerForActivityResult(ActivityResultHandler(3, this), StartActivityContract())
+    var drawerWidth: Int = 0
+    var permissionCallback: (() -> Unit)? = null
+    val permissionLauncher = registerForActivityResult(StartActivityContract(), ActivityResultHandler(3, this))
 
     override fun onBackPressed() {
         if (pendingBackHandler != null) {
@@ -75,7 +75,7 @@ class IndexActivity : ThemedActivity() {
         super.onCreate(savedInstanceState)
         val binding: IndexBinding = DataBindingUtil.setContentView(this, R.layout.page_index)
         // app must be a MainViewModel, otherwise this cast throws.
-        mkapp = app as MainViewModel
+        mkapp = getApp() as MainViewModel
         binding.viewModel = mkapp
         binding.activity = this
         binding.lifecycleOwner = this
@@ -83,8 +83,8 @@ class IndexActivity : ThemedActivity() {
         // 关闭网页调试
         WebView.setWebContentsDebuggingEnabled(false)
 
-        webview = binding.pageview
-        webview.verticalScrollBarEnabled = false
+        webview = binding.mainWebview
+        webview.isVerticalScrollBarEnabled = false
         webview.enableChooseFile = true
         webview.setDownloadListener(DataUrlDownloader(webview))
         // Replaces the MkWebViewClient installed by MkWebview's constructor.
@@ -94,35 +94,35 @@ class IndexActivity : ThemedActivity() {
         webview.requestFocus()
 
         // 侧边栏
-        homeWebview = binding.userview
+        homeWebview = binding.drawerWebview
         homeWebview.loadUrl("$pageBase/app_home.html")
-        homeWebview.verticalScrollBarEnabled = false
+        homeWebview.isVerticalScrollBarEnabled = false
         homeWebview.addJavascriptInterface(IndexJsBridge(this, webview), "mkapp")
 
         // 下拉刷新
-        refreshLayout = binding.reloadUserHome
+        refreshLayout = binding.refreshLayout
         refreshLayout.setOnRefreshListener(IndexedListener(2, this))
 
         // 启动webview
-        startupView = binding.startup
+        startupView = binding.contentWebview
         startupView.loadUrl("$pageBase/app_index_startup.html")
-        startupView.verticalScrollBarEnabled = false
+        startupView.isVerticalScrollBarEnabled = false
         startupView.addJavascriptInterface(IndexWebBridge(this, webview), "mkapp")
 
         // 监听键盘高度
         showPopup(KeyboardHeightCallback())
 
         // 侧边栏设置
-        drawerView = binding.drawlayout
+        drawerView = binding.drawerLayout
         drawerView.run {
             // page_index must contain a start-gravity drawer, otherwise onCreate fails here.
             val view = drawerView.findDrawerWithGravity(Gravity.START)
                 ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerContainer.gravityToString(Gravity.START))
             // Starts closed, without animation.
             closeDrawer(view, false)
-            val contentLayout = binding.leftDrawer
+            val contentLayout = binding.contentLayout
             val layoutParams = contentLayout.layoutParams
-            val rootLayout = binding.pageWrapper
+            val rootLayout = binding.rootLayout
             val density = AppContext.get().resources.displayMetrics.density
 
             // 80% of screen width, capped at 460 dp. At 1080 px and density 2.75 this gives 864
@@ -160,7 +160,7 @@ class IndexActivity : ThemedActivity() {
                 // Stored as JSON text. A missing, empty or unparsable value counts as false.
                 val isR = sp.getString("reject_write", "")?.takeIf(String::isNotEmpty)?.let {
                     try {
-                        JsonUtil.gson.parse(Boolean::class.javaObjectType, it)
+                        JsonUtil.gson.fromJsonOrNull(Boolean::class.javaObjectType, it)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -183,7 +183,7 @@ class IndexActivity : ThemedActivity() {
 
     inner class KeyboardHeightCallback : Lambda<Any?>(1), Function1<ScreenData, Unit> {
         override fun invoke(data: ScreenData) {
-            contentHeight.j(data.keyboardHeight)
+            contentHeight.setValue(data.keyboardHeight)
             // The page is only called when window.keyboardHeight is defined, because ||
             // short-circuits.
             webview.evaluateJs("!window.keyboardHeight || keyboardHeight(${data.keyboardHeight})")

@@ -2,28 +2,28 @@ package site.evvevel.www
 
 import android.content.Intent
 import android.util.Log
-import app.actions.BaseLoginActivity
+import app.actions.LoginActivity as BaseLoginActivity
 import app.shell.JsonUtil
 import com.huawei.hms.common.ApiException
 import com.huawei.hms.support.account.AccountAuthManager
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper
 import com.huawei.hms.support.account.result.AuthAccount
-import dialogs.LoadingDialog
-import wechat.WxAuthLauncher
+import app.dialogs.LoadingDialog
+import site.evvevel.www.wxapi.WeChatAuth
 
 class LoginActivity : BaseLoginActivity() {
     /**
      * Back goes to the page's onBackPressed(). The activity does not finish by itself.
      */
     override fun onBackPressed() {
-        getWebView().evaluateJs("onBackPressed()")
+        webview.evaluateJs("onBackPressed()")
     }
 
     override fun onLoginResult(type: String?) {
         // Any other type, or null, does nothing.
         if (type == "wx") {
             // The loading dialog is handed to the callback, which dismisses it.
-            WxAuthLauncher.launch(this, WxLoginCallback(LoadingDialog(this, false), this))
+            WeChatAuth.authorize(this, WxLoginCallback(LoadingDialog(this, false), this))
         } else if (type == "hw") {
             val authParams = AccountAuthParamsHelper().setId().setIdToken().setProfile().createParams()
             val service = AccountAuthManager.getService(this, authParams)
@@ -41,7 +41,7 @@ class LoginActivity : BaseLoginActivity() {
                 val account = authResult.result as AuthAccount
                 // The page gets onSocialAuth({"type":"hw","data":{...}}), with the JSON written
                 // straight into the script.
-                getWebView().evaluateJs("onSocialAuth(" + JsonUtil.Serializer.toJson(mapOf(
+                webview.evaluateJs("onSocialAuth(" + JsonUtil.Serializer.toJson(mapOf(
                     Pair("type", "hw"),
                     Pair("data", mapOf(
                         Pair("gender" , account.gender),

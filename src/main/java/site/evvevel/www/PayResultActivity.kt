@@ -20,11 +20,11 @@ class PayResultActivity : ThemedActivity() {
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<PageViewBinding>(this, R.layout.page_pay_result)
-        webView = binding.pageView
+        webView = binding.webview
 
         webView.setVerticalScrollBarEnabled(false)
 
-        webView.loadUrl(getPageBase() + "/pay_result.html?" + intent.getStringExtra("orderResult"))
+        webView.loadUrl(pageBase + "/pay_result.html?" + intent.getStringExtra("orderResult"))
 
         val activity = this
 

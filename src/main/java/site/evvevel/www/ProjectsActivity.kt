@@ -7,13 +7,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.j_2
-import androidx.activity.k_2
 import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.MainViewModel
 import app.actions.ProjectDialogTask
-import app.assets.AppContext
+import app.common.AppContext
 import app.bindings2.ProjectsBinding
 import app.permissions.ToggleTask
 import app.shell.ThemedActivity
@@ -27,7 +25,7 @@ class ProjectsActivity : ThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mkApp = app as MainViewModel
+        mkApp = getApp() as MainViewModel
 
         val binding = DataBindingUtil.setContentView<ProjectsBinding>(this, R.layout.page_projects)
 
@@ -35,7 +33,7 @@ class ProjectsActivity : ThemedActivity() {
         binding.setActivity(this)
         binding.setViewModel(mkApp)
 
-        webView = binding.appPageView
+        webView = binding.webview
         webView.overScrollMode = View.OVER_SCROLL_NEVER
         webView.setWebViewClient(WebClient())
 
@@ -45,12 +43,12 @@ class ProjectsActivity : ThemedActivity() {
         webView.loadUrl(url)
 
         //下拉刷新
-        refreshLayout = binding.refresh
+        refreshLayout = binding.refreshLayout
         refreshLayout.setOnRefreshListener { webView.reload() }
 
         showPopup { data ->
             val height = data.keyboardHeight
-            contentHeight.j(height)
+            contentHeight.setValue(height)
         }
     }
 
@@ -74,7 +72,7 @@ class ProjectsActivity : ThemedActivity() {
         @Suppress("unused")
         @JavascriptInterface
         fun closePage() {
-            activity.runOnUiThread(k_2(5, activity))
+            activity.runOnUiThread { activity.finish() }
         }
 
         // 从 h5 调用,当前页面重命名
@@ -87,7 +85,7 @@ class ProjectsActivity : ThemedActivity() {
         @Suppress("unused")
         @JavascriptInterface
         fun login() {
-            activity.runOnUiThread(j_2(16, activity))
+            activity.runOnUiThread { activity.mkApp.showLogin(activity, null) }
         }
 
         @JavascriptInterface

@@ -3,7 +3,7 @@ package site.evvevel.www
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.databinding.DataBindingUtil
-import app.bindings2.ReloadBinding
+import app.bindings2.ReloadBindingBase as ReloadBinding
 import app.actions.MainViewModel
 import app.shell.ThemedActivity
 import app.tasks.BridgeTask
@@ -23,11 +23,11 @@ class UpdateActivity : ThemedActivity() {
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<ReloadBinding>(this, R.layout.page_update)
-        binding.setViewModel(app as MainViewModel)
+        binding.setViewModel(getApp() as MainViewModel)
         binding.setLifecycleOwner(this)
 
         val url = "" + intent.getStringExtra("url")
-        webView = binding.appPageView
+        webView = binding.webview
         webView.setVerticalScrollBarEnabled(false)
         webView.loadUrl(url)
         val activity = this
@@ -37,7 +37,7 @@ class UpdateActivity : ThemedActivity() {
             @Suppress("unused")
             @JavascriptInterface
             fun update(defaultUrl: String) {
-                activity.runOnUiThread(BridgeTask(this, 6, activity))
+                activity.runOnUiThread(BridgeTask(activity, 6, defaultUrl))
             }
 
             // 从 h5 调用

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.actions.MainViewModel
 import app.actions.VipLicenseTask
 import app.actions.WeChatPayTask
-import app.bindings3.VipBinding
+import appbindings.PageVipBinding as VipBinding
 import app.dialogs.LoadingDialog
 import app.shell.JsonUtil
 import app.shell.ThemedActivity
@@ -32,12 +32,12 @@ class VipActivity : ThemedActivity() {
 
         val binding = DataBindingUtil.setContentView<VipBinding>(this, R.layout.page_vip)
 
-        binding.setViewModel(app as MainViewModel)
+        binding.setViewModel(getApp() as MainViewModel)
         binding.setLifecycleOwner(this)
 
         webView = binding.pageView
         webView.setVerticalScrollBarEnabled(false)
-        webView.loadUrl(getPageBase()  + "/app_vip.html")
+        webView.loadUrl(pageBase  + "/app_vip.html")
 
         val activity = this
 
@@ -81,7 +81,7 @@ class VipActivity : ThemedActivity() {
         @Suppress("unused")
         @JavascriptInterface
         fun license() {
-            activity.runOnUiThread(VipLicenseTask(activity, this, (activity.app as MainViewModel).i18n.d()))
+            activity.runOnUiThread(VipLicenseTask(activity, this, (activity.getApp() as MainViewModel).i18n.value))
         }
 
         //微信支付

@@ -2,7 +2,7 @@ package site.evvevel.www
 
 import app.callbacks.Function1
 import app.shell.JsonUtil
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.checks.Lambda
 
 internal class WxLoginCallback(private val dialog: LoadingDialog, private val activity: LoginActivity) : Lambda<Any?>(1), Function1<String?, Unit> {
@@ -12,7 +12,7 @@ internal class WxLoginCallback(private val dialog: LoadingDialog, private val ac
         // A null openid leaves the page uninformed.
         if (openid != null) {
             // The page gets onSocialAuth({"type":"wx","data":openid}).
-            activity.getWebView().evaluateJs("onSocialAuth(" + JsonUtil.Serializer.toJson(mapOf(
+            activity.webview.evaluateJs("onSocialAuth(" + JsonUtil.Serializer.toJson(mapOf(
                 Pair("type", "wx"),
                 Pair("data", openid)
             )) + ")")

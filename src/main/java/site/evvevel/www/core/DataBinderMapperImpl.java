@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.Interpolation;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bindings2.AppPageBinding;
 import app.bindings2.ConfirmMsgBinding;
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // them.
     List <DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new net.wemakers.app.core.DataBinderMapperImpl());
+    result.add(new maker.core.DataBinderMapperImpl());
     return result;
   }
 
@@ -74,19 +74,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_confirm_0".equals(tag)) {
             return new ConfirmMsgBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for dialog_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_confirm is invalid. Received: ", tag));
         }
         case  R2: {
           if ("layout/page_index_0".equals(tag)) {
             return new IndexLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for page_index is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_index is invalid. Received: ", tag));
         }
         case  R3: {
           if ("layout/page_login_0".equals(tag)) {
             return new LoginBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for page_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_login is invalid. Received: ", tag));
         }
         case  R4: {
           // Binding class names do not follow layout names; for example page_pay_result maps to
@@ -94,31 +94,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/page_pay_result_0".equals(tag)) {
             return new PageViewBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for page_pay_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_pay_result is invalid. Received: ", tag));
         }
         case  R5: {
           if ("layout/page_projects_0".equals(tag)) {
             return new ProjectsBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for page_projects is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_projects is invalid. Received: ", tag));
         }
         case  R6: {
           if ("layout/page_startup_0".equals(tag)) {
             return new LicenseBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for page_startup is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_startup is invalid. Received: ", tag));
         }
         case  R7: {
           if ("layout/page_update_0".equals(tag)) {
             return new AppPageBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for page_update is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_update is invalid. Received: ", tag));
         }
         case  R8: {
           if ("layout/page_user_0".equals(tag)) {
             return new PageBinding(component, view);
           }
-          throw new IllegalArgumentException(Interpolation.concat("The tag for page_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_user is invalid. Received: ", tag));
         }
       }
     }
@@ -136,6 +136,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       if(views[0].getTag() == null) throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/dialog_confirm_0": return R.layout.dialog_confirm;
+      case "layout/page_index_0": return R.layout.page_index;
+      case "layout/page_login_0": return R.layout.page_login;
+      case "layout/page_pay_result_0": return R.layout.page_pay_result;
+      case "layout/page_projects_0": return R.layout.page_projects;
+      case "layout/page_startup_0": return R.layout.page_startup;
+      case "layout/page_update_0": return R.layout.page_update;
+      case "layout/page_user_0": return R.layout.page_user;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts here have no BR ids of their own.
     return null;
   }
 }

@@ -6,383 +6,383 @@ package site.evvevel.www.i18n
  */
 class EN : I18N() {
   init { 
-    this.setAccount_bind_cancel("Unlink Account")
-    this.setAccount_bind_cancel_google("Unlink Google Account")
-    this.setAccount_bind_cancel_hw("Unlink  Huawei Account")
+    this.account_bind_cancel = "Unlink Account"
+    this.account_bind_cancel_google = "Unlink Google Account"
+    this.account_bind_cancel_hw = "Unlink  Huawei Account"
     // {type} is a literal placeholder inside the text, not Kotlin string interpolation, which
     // would need a dollar sign. Keep the braces and the name exactly as written.
-    this.setAccount_bind_cancel_msg("After unbinding, you will not be able to log in to EvveVel using {type}. Are you sure you want to unbind?")
+    this.account_bind_cancel_msg = "After unbinding, you will not be able to log in to EvveVel using {type}. Are you sure you want to unbind?"
     // This value is HTML: two paragraphs, with the list of remaining methods expected to follow
     // the closing colon. Inner double quotes are escaped because the Kotlin literal itself uses
     // double quotes.
-    this.setAccount_bind_cancel_tip("<p>Before unbinding, please ensure that your remaining login methods are still valid. Otherwise, you may not be able to log in to \"EvveVel\" again.</p><p>After unbinding, your remaining login methods are as follows:</p>")
-    this.setAccount_bind_cancel_unique("The login method you requested to unlink is the only one and cannot be unlinked")
-    this.setAccount_bind_cancel_wx("Unlink Wechat Account")
-    this.setAccount_bind_go("Link")
-    this.setAccount_bind_google("Google Account")
-    this.setAccount_bind_hw("Huawei Account")
-    this.setAccount_bind_types("Authentication Method")
-    this.setAccount_bind_wx("WeChat Account")
-    this.setAccount_continue_email("Continue with Email")
-    this.setAccount_del("Delete your account data")
-    this.setAccount_delConfirm("The data of your account, once deleted, cannot be restored. Please proceed with caution.")
+    this.account_bind_cancel_tip = "<p>Before unbinding, please ensure that your remaining login methods are still valid. Otherwise, you may not be able to log in to \"EvveVel\" again.</p><p>After unbinding, your remaining login methods are as follows:</p>"
+    this.account_bind_cancel_unique = "The login method you requested to unlink is the only one and cannot be unlinked"
+    this.account_bind_cancel_wx = "Unlink Wechat Account"
+    this.account_bind_go = "Link"
+    this.account_bind_google = "Google Account"
+    this.account_bind_hw = "Huawei Account"
+    this.account_bind_types = "Authentication Method"
+    this.account_bind_wx = "WeChat Account"
+    this.account_continue_email = "Continue with Email"
+    this.account_del = "Delete your account data"
+    this.account_delConfirm = "The data of your account, once deleted, cannot be restored. Please proceed with caution."
     // {cloud} stands where a count of canvases goes. With 3 it reads "currently has 3 cloud
     // canvases".
-    this.setAccount_delConfirm_cloud("Your account currently has {cloud} cloud canvases. If you deactivate your account, the canvases will be lost and cannot be recovered. We recommend not deactivating your account.")
-    this.setAccount_delConfirm_vip("It is currently a VIP account_ VIP rights will be lost after deletion. It is recommended that the account data be deleted after the VIP expires.")
+    this.account_delConfirm_cloud = "Your account currently has {cloud} cloud canvases. If you deactivate your account, the canvases will be lost and cannot be recovered. We recommend not deactivating your account."
+    this.account_delConfirm_vip = "It is currently a VIP account_ VIP rights will be lost after deletion. It is recommended that the account data be deleted after the VIP expires."
     // The label ends in Unicode escape sequences rather than literal characters. No line in this
     // file has a literal non-ASCII character, so new text can follow the same pattern.
-    this.setAccount_del_confirm("Delete\u26A0\uFE0F")
-    this.setAccount_email("Email Address")
-    this.setAccount_email_code("Email Code")
-    this.setAccount_email_sendcode("Send Code")
-    this.setAccount_email_valid("Correct Email Format")
-    this.setAccount_huawei("Huawei account")
-    this.setAccount_pwd("Password")
-    this.setAccount_pwd_doreset("Reset")
+    this.account_del_confirm = "Delete\u26A0\uFE0F"
+    this.account_email = "Email Address"
+    this.account_email_code = "Email Code"
+    this.account_email_sendcode = "Send Code"
+    this.account_email_valid = "Correct Email Format"
+    this.account_huawei = "Huawei account"
+    this.account_pwd = "Password"
+    this.account_pwd_doreset = "Reset"
     // The minimum length here is prose only. This class compares nothing against it.
-    this.setAccount_pwd_len("Password (At Least 6 Characters)")
-    this.setAccount_pwd_new("New Password (At Least 6 Characters)")
-    this.setAccount_pwd_repeat("Repeat Password")
-    this.setAccount_pwd_reset("Reset Password")
-    this.setAccount_pwd_resetSuccess("Password reset successful")
-    this.setAccount_quickSignin("Quick Sign in")
-    this.setAccount_signin("Sign In")
-    this.setAccount_signinOrUp("Quick Sign in/Sign up")
-    this.setAccount_signin_huawei("Sign in/up with Huawei Account")
-    this.setAccount_signin_withemail("Sign In With Email")
-    this.setAccount_signup("Sign Up")
-    this.setAccount_signup_withemail("Sign Up With Email")
-    this.setAccount_social_email("Email")
-    this.setAccount_social_google("Google")
-    this.setAccount_social_hw("Huawei")
-    this.setAccount_social_wx("Wechat")
-    this.setApp("Application")
-    this.setApp_about("About")
+    this.account_pwd_len = "Password (At Least 6 Characters)"
+    this.account_pwd_new = "New Password (At Least 6 Characters)"
+    this.account_pwd_repeat = "Repeat Password"
+    this.account_pwd_reset = "Reset Password"
+    this.account_pwd_resetSuccess = "Password reset successful"
+    this.account_quickSignin = "Quick Sign in"
+    this.account_signin = "Sign In"
+    this.account_signinOrUp = "Quick Sign in/Sign up"
+    this.account_signin_huawei = "Sign in/up with Huawei Account"
+    this.account_signin_withemail = "Sign In With Email"
+    this.account_signup = "Sign Up"
+    this.account_signup_withemail = "Sign Up With Email"
+    this.account_social_email = "Email"
+    this.account_social_google = "Google"
+    this.account_social_hw = "Huawei"
+    this.account_social_wx = "Wechat"
+    this.app = "Application"
+    this.app_about = "About"
     // A long HTML fragment built from p, ul, li and h2. Single quotes need no escaping inside a
     // Kotlin string, but the double quotes around Lite, Mark and the other phrases do. The
     // indentation inside the ul is part of the value.
-    this.setApp_about_story("<p>Hi friends, welcome to the 'EvveVel' app.</p><p>'EvveVel' is a lightweight, convenient, and aesthetically pleasing collage and annotation tool that offers a variety of annotation tools, with one-click export of high-definition images, and developers are also working hard to make it compatible with more platforms.</p><ul>    <li>Over 15 creative annotation tools are available, including stickers, text, magnifying glass, mosaic, and more features are under continuous development...</li>    <li>Ready to use out of the box, simplicity hides complexity, with carefully designed interactions and no complicated page transitions.</li>    <li>You can export the entire canvas or choose to export specific annotated graphics.</li>    <li>Instant saving, with support for multiple historical canvases.</li></ul><p>'EvveVel' will support multiple platforms. It currently supports Android, and in the near future, it will support Windows clients and browser extensions. Stay tuned.</p><h2>'Lite'</h2><p>Why is it called 'EvveVel'? Yes, at the beginning of the app's design, the developers wanted to create a lightweight app that users would \"enjoy and appreciate,\" hence the positioning as \"Lite,\" while \"Mark\" was the core functionality from the very beginning of the app's development.</p><p>\"Lite\" means it should be easy to get started and operate. To achieve this, the developers adopted two strategies: they racked their brains to reduce product concepts and tried to use common concepts as much as possible; they designed interactions that are simple yet sophisticated, aiming to minimize the depth of operations.</p><p>\"Lite\" also implies smooth and fluid operation, so extensive optimization and testing are necessary. The developers used an old \"hundred-dollar phone\" from home for extensive testing, striving to ensure that it meets the \"usable\" standard even on low-performance devices.</p><h2>Origin</h2><p>This is the developer's first personal software project, initiated during the Spring Festival of 2024. To do a good job on this maiden work, the developer caught up on a lot of knowledge about interaction design and interface design, and adopted the \"simplicity is best\" approach to avoid shortcomings. During the development, the developer received a lot of support in geometry and mathematics from their younger brother. Friends who tested the app also provided a lot of valuable suggestions, for which they are very grateful.</p><p>In summary, the development took about 3 months, with the rest of the time spent on learning and preparing for the listing qualification materials. It was an unforgettable and fulfilling experience.</p><p>Hope you like 'EvveVel' and look forward to your feedback.</p><p>September 17, 2024 By Alex Carter.</p>")
-    this.setApp_all("All")
-    this.setApp_back("Back")
-    this.setApp_cancel("Cancel")
-    this.setApp_cantLoadImg("Cannot load image")
-    this.setApp_close("Close")
-    this.setApp_confirm("Confirm")
-    this.setApp_contact("Contact Developer")
-    this.setApp_continue("Continue")
-    this.setApp_delConfirm("Confirm Delete")
-    this.setApp_done("Done")
-    this.setApp_email("Email")
-    this.setApp_exit("Reject and Exit")
-    this.setApp_loadingImg("Loading image")
-    this.setApp_mainFeature("Lightweight, Rich, Convenient")
-    this.setApp_name("EvveVel")
-    this.setApp_otherDevice("Other Platforms")
-    this.setApp_start("Get Started")
-    this.setApp_storagePermission("Storage Permission Not Granted")
-    this.setApp_supportImg("Only supports png/jpg/gif/svg formats")
-    this.setApp_title("EvveVel - Lightweight Image Annotation Tool with Rich Features and One-Click Export")
-    this.setArrowEnd("End Arrow")
-    this.setArrowStart("Start Arrow")
-    this.setAttr_brushColor("Brush Color")
-    this.setAttr_handwriting_style("Hand Style")
-    this.setAttr_outline_size("Outline Size")
-    this.setAttr_rota("Rotation")
-    this.setAttr_shadow("Shadow")
-    this.setAttr_size("Thickness")
-    this.setAuxiliary_lines("Auxiliary Lines")
-    this.setBgColor("Background Color")
-    this.setBlur("Blur")
-    this.setBold("Bold")
-    this.setCanvaLayers("Layers")
-    this.setCanvas("Canvas")
-    this.setCanvasLayer("Layers")
-    this.setCanvas_autoEditText("Automatically enter text editing mode")
-    this.setCanvas_autoEditText_desc("After enabling, when a text-labeled graphic is inserted into the canvas, it will automatically enter input mode.")
-    this.setCanvas_bg("Background")
-    this.setCanvas_cloud("Cloud Canvas")
-    this.setCanvas_continu_mode("Continuous Drawing Mode")
-    this.setCanvas_continu_mode_tip("When this mode is enabled, the brush tool will not be automatically canceled after drawing a shape, allowing you to continue using the current brush for continuous drawing, improving creative efficiency.")
+    this.app_about_story = "<p>Hi friends, welcome to the 'EvveVel' app.</p><p>'EvveVel' is a lightweight, convenient, and aesthetically pleasing collage and annotation tool that offers a variety of annotation tools, with one-click export of high-definition images, and developers are also working hard to make it compatible with more platforms.</p><ul>    <li>Over 15 creative annotation tools are available, including stickers, text, magnifying glass, mosaic, and more features are under continuous development...</li>    <li>Ready to use out of the box, simplicity hides complexity, with carefully designed interactions and no complicated page transitions.</li>    <li>You can export the entire canvas or choose to export specific annotated graphics.</li>    <li>Instant saving, with support for multiple historical canvases.</li></ul><p>'EvveVel' will support multiple platforms. It currently supports Android, and in the near future, it will support Windows clients and browser extensions. Stay tuned.</p><h2>'Lite'</h2><p>Why is it called 'EvveVel'? Yes, at the beginning of the app's design, the developers wanted to create a lightweight app that users would \"enjoy and appreciate,\" hence the positioning as \"Lite,\" while \"Mark\" was the core functionality from the very beginning of the app's development.</p><p>\"Lite\" means it should be easy to get started and operate. To achieve this, the developers adopted two strategies: they racked their brains to reduce product concepts and tried to use common concepts as much as possible; they designed interactions that are simple yet sophisticated, aiming to minimize the depth of operations.</p><p>\"Lite\" also implies smooth and fluid operation, so extensive optimization and testing are necessary. The developers used an old \"hundred-dollar phone\" from home for extensive testing, striving to ensure that it meets the \"usable\" standard even on low-performance devices.</p><h2>Origin</h2><p>This is the developer's first personal software project, initiated during the Spring Festival of 2024. To do a good job on this maiden work, the developer caught up on a lot of knowledge about interaction design and interface design, and adopted the \"simplicity is best\" approach to avoid shortcomings. During the development, the developer received a lot of support in geometry and mathematics from their younger brother. Friends who tested the app also provided a lot of valuable suggestions, for which they are very grateful.</p><p>In summary, the development took about 3 months, with the rest of the time spent on learning and preparing for the listing qualification materials. It was an unforgettable and fulfilling experience.</p><p>Hope you like 'EvveVel' and look forward to your feedback.</p><p>September 17, 2024 By Alex Carter.</p>"
+    this.app_all = "All"
+    this.app_back = "Back"
+    this.app_cancel = "Cancel"
+    this.app_cantLoadImg = "Cannot load image"
+    this.app_close = "Close"
+    this.app_confirm = "Confirm"
+    this.app_contact = "Contact Developer"
+    this.app_continue = "Continue"
+    this.app_delConfirm = "Confirm Delete"
+    this.app_done = "Done"
+    this.app_email = "Email"
+    this.app_exit = "Reject and Exit"
+    this.app_loadingImg = "Loading image"
+    this.app_mainFeature = "Lightweight, Rich, Convenient"
+    this.app_name = "EvveVel"
+    this.app_otherDevice = "Other Platforms"
+    this.app_start = "Get Started"
+    this.app_storagePermission = "Storage Permission Not Granted"
+    this.app_supportImg = "Only supports png/jpg/gif/svg formats"
+    this.app_title = "EvveVel - Lightweight Image Annotation Tool with Rich Features and One-Click Export"
+    this.arrowEnd = "End Arrow"
+    this.arrowStart = "Start Arrow"
+    this.attr_brushColor = "Brush Color"
+    this.attr_handwriting_style = "Hand Style"
+    this.attr_outline_size = "Outline Size"
+    this.attr_rota = "Rotation"
+    this.attr_shadow = "Shadow"
+    this.attr_size = "Thickness"
+    this.auxiliary_lines = "Auxiliary Lines"
+    this.bgColor = "Background Color"
+    this.blur = "Blur"
+    this.bold = "Bold"
+    this.canvaLayers = "Layers"
+    this.canvas = "Canvas"
+    this.canvasLayer = "Layers"
+    this.canvas_autoEditText = "Automatically enter text editing mode"
+    this.canvas_autoEditText_desc = "After enabling, when a text-labeled graphic is inserted into the canvas, it will automatically enter input mode."
+    this.canvas_bg = "Background"
+    this.canvas_cloud = "Cloud Canvas"
+    this.canvas_continu_mode = "Continuous Drawing Mode"
+    this.canvas_continu_mode_tip = "When this mode is enabled, the brush tool will not be automatically canceled after drawing a shape, allowing you to continue using the current brush for continuous drawing, improving creative efficiency."
     // The key combination in parentheses is plain label text. Editing it changes only what is
     // shown, here and in the three related labels below.
-    this.setCanvas_copySelToClipboard("Copy Selection to Clipboard (Ctrl+Alt+C)")
-    this.setCanvas_copySelToClipboard_fail("Failed to copy selection to clipboard")
-    this.setCanvas_copySelToClipboard_success("Selection copied to clipboard successfully")
-    this.setCanvas_copyToClipboard("Copy Canvas to Clipboard (Alt+C)")
-    this.setCanvas_copyToClipboard_fail("Failed to copy canvas to clipboard")
-    this.setCanvas_copyToClipboard_success("Canvas copied to clipboard successfully")
-    this.setCanvas_create_bg("Image")
-    this.setCanvas_create_blank("Blank")
-    this.setCanvas_create_capture("Capture Viewport")
-    this.setCanvas_create_clipboard("Clipboard")
-    this.setCanvas_create_cloud("New Cloud Canvas")
-    this.setCanvas_create_crop("Crop Viewport")
-    this.setCanvas_create_local("New Local Canvas")
-    this.setCanvas_create_tip("You can click the button below to create an annotation canvas by choosing a background image or by selecting nothing.")
+    this.canvas_copySelToClipboard = "Copy Selection to Clipboard (Ctrl+Alt+C)"
+    this.canvas_copySelToClipboard_fail = "Failed to copy selection to clipboard"
+    this.canvas_copySelToClipboard_success = "Selection copied to clipboard successfully"
+    this.canvas_copyToClipboard = "Copy Canvas to Clipboard (Alt+C)"
+    this.canvas_copyToClipboard_fail = "Failed to copy canvas to clipboard"
+    this.canvas_copyToClipboard_success = "Canvas copied to clipboard successfully"
+    this.canvas_create_bg = "Image"
+    this.canvas_create_blank = "Blank"
+    this.canvas_create_capture = "Capture Viewport"
+    this.canvas_create_clipboard = "Clipboard"
+    this.canvas_create_cloud = "New Cloud Canvas"
+    this.canvas_create_crop = "Crop Viewport"
+    this.canvas_create_local = "New Local Canvas"
+    this.canvas_create_tip = "You can click the button below to create an annotation canvas by choosing a background image or by selecting nothing."
     // The br tag means this text is rendered as markup, unlike the plain variant above it.
-    this.setCanvas_create_tip_pc("Drag & drop image files or Ctrl+V to paste from clipboard.<br/>You can also click the button below to create an annotation canvas by choosing a background image or by selecting nothing.")
-    this.setCanvas_creating("Creating Canvas")
-    this.setCanvas_enableThumbnail("Show Touchpoint Magnifier")
-    this.setCanvas_export("Export Image")
-    this.setCanvas_export_sel_default("Export selected graphics by default")
-    this.setCanvas_export_sel_default_tip("When saving or sharing the canvas, the graphics of the selected graphics will be used first to generate images")
-    this.setCanvas_graph_aim("Center this shape")
-    this.setCanvas_graph_sort("Drag to change layer")
-    this.setCanvas_handlerRadius("Handler Radius")
-    this.setCanvas_info("Canvas Details")
-    this.setCanvas_local("Local Canvas")
-    this.setCanvas_lock("Locked")
-    this.setCanvas_name("Canvas Name")
-    this.setCanvas_pinAsBg("Pin")
-    this.setCanvas_pinAsBgTip("Pinned image is at the bottom layer and can be annotated")
-    this.setCanvas_saveSelToLocal("Save Selection as Image (Ctrl+Alt+S)")
-    this.setCanvas_saveToLocal("Save Canvas as Image (Alt+S)")
-    this.setCanvas_setting("Canvas Settings")
-    this.setCanvas_smart_scale("Smart magnification")
-    this.setCanvas_smart_scale_desc("After turning on \"Smart Magnification\", when inserting background images and textures into the canvas, they will be appropriately enlarged or reduced based on the size of the current canvas and the canvas will be centered.")
-    this.setCanvas_thumbnailRadius("Touchpoint Magnifier Radius")
-    this.setCanvas_zoom_in("Zoom In")
-    this.setCanvas_zoom_out("Zoom out")
-    this.setChange_log("Change Log")
-    this.setClear_tip("Clear (Use Default)")
-    this.setClip_noImg("Clipboard has no image")
-    this.setClipboard_fail("Unable to access clipboard")
-    this.setClipboard_success("Copied successfully")
-    this.setCopy("Copy")
-    this.setDashArray("Dashed")
-    this.setDelete("Delete")
-    this.setDownload("Download")
-    this.setEditor_editTxt("Edit Text")
-    this.setEditor_group_common("General")
-    this.setEditor_label_font("Font")
-    this.setEditor_lastUse("Recently Used")
-    this.setEditor_locked("Locked")
-    this.setEditor_lockgraph("Lock the graphic")
-    this.setEditor_lockgraph_tip("Locked graphics cannot be edited or moved, but they can be selected and exported.")
-    this.setEditor_onetoone("1:1")
-    this.setEditor_quickSelect("Quick Select")
-    this.setEditor_txtStroke("Outline Color")
-    this.setEditor_txtStrokeW("Outline Size")
-    this.setEditor_unlocked("Unlocked")
-    this.setEmpty_no_sign("No local canvas, Sign in to access cloud canvas")
-    this.setEmpty_sel_proxy_tip("Select any graph to edit more properties here")
-    this.setEmpty_sel_proxy_title("No Graph Selected")
-    this.setExport("Export Canvas")
-    this.setExportSelection("Export Selection")
-    this.setExport_as_clip("Export to clipboard")
-    this.setExport_as_file("Export as File")
-    this.setExport_entire("Entire canvas")
-    this.setExport_remove_watermark("Remove watermark")
-    this.setExport_render("Rendering image")
-    this.setExport_scale_tip("Blurry or large? Drag to resize")
-    this.setExport_selection("Selected graphs")
-    this.setExport_share("Share Image")
-    this.setExport_share_unsupport("Unsupported sharing format")
-    this.setFill("Fill Color")
-    this.setFolder_create("New Folder")
-    this.setFolder_find("Find")
-    this.setFolder_find_exit("Exit Find")
-    this.setFolder_find_holder("Search canvas name, remarks, or folder...")
-    this.setFolder_find_no_match("No matching canvas found. Try different keywords.")
-    this.setFolder_input_name("File Name")
-    this.setFolder_remark("File Remarks")
-    this.setFolder_untitled("Untitled")
-    this.setFontFamily("Font")
-    this.setGening_cover("Generating Cover")
-    this.setGift_accept("ACCEPT")
-    this.setGo_upgrade("Upgrade")
-    this.setGoogleplay_cancel("You have canceled the payment")
-    this.setGoogleplay_error("Google Pay Unknown Error")
-    this.setGoogleplay_loadSubsError("Unable to load subscription products")
-    this.setGoogleplay_noProduct("The specified product does not exist")
-    this.setGradient_bg("Gradient BG")
-    this.setGrant_again("Grant permission again")
-    this.setGrant_manual("Manual authorization")
-    this.setGrant_reject("The following permissions required for this feature have been disabled")
-    this.setGrant_terminate("Don't use this feature")
-    this.setGraph_angleSimple("Angle")
-    this.setGraph_area("Area")
-    this.setGraph_arrow("Arrow 1")
-    this.setGraph_arrowBezier("Arrow 2")
-    this.setGraph_bezier("Curve")
-    this.setGraph_calloutImgRect("Callout 3")
-    this.setGraph_calloutMulti("Callout 4")
-    this.setGraph_calloutTxt("Callout 1")
-    this.setGraph_calloutTxtRect("Callout 2")
-    this.setGraph_crop("Screenshot")
-    this.setGraph_gradient("Gradient")
-    this.setGraph_group_base("Basic")
-    this.setGraph_group_callout("Callouts")
-    this.setGraph_group_image("Images")
-    this.setGraph_group_ruler("Rulers")
-    this.setGraph_group_zoom("Magnifier")
-    this.setGraph_image("Image")
-    this.setGraph_line("Line")
-    this.setGraph_lineText("Size")
-    this.setGraph_mosaic("Mosaic")
-    this.setGraph_msgbox("Msg Box")
-    this.setGraph_nomark("No watermark")
-    this.setGraph_rect("Rect")
-    this.setGraph_size("Size")
-    this.setGraph_step("Step")
-    this.setGraph_text("Text")
-    this.setGraph_writing("Writing")
-    this.setGraph_zoomCircle("Zoom 1")
-    this.setGraph_zoomRect("Zoom 2")
-    this.setHistory("History Canvas")
-    this.setHistory_cate_bycreate("By Create Time")
-    this.setHistory_cate_byupdate("By Update Time")
+    this.canvas_create_tip_pc = "Drag & drop image files or Ctrl+V to paste from clipboard.<br/>You can also click the button below to create an annotation canvas by choosing a background image or by selecting nothing."
+    this.canvas_creating = "Creating Canvas"
+    this.canvas_enableThumbnail = "Show Touchpoint Magnifier"
+    this.canvas_export = "Export Image"
+    this.canvas_export_sel_default = "Export selected graphics by default"
+    this.canvas_export_sel_default_tip = "When saving or sharing the canvas, the graphics of the selected graphics will be used first to generate images"
+    this.canvas_graph_aim = "Center this shape"
+    this.canvas_graph_sort = "Drag to change layer"
+    this.canvas_handlerRadius = "Handler Radius"
+    this.canvas_info = "Canvas Details"
+    this.canvas_local = "Local Canvas"
+    this.canvas_lock = "Locked"
+    this.canvas_name = "Canvas Name"
+    this.canvas_pinAsBg = "Pin"
+    this.canvas_pinAsBgTip = "Pinned image is at the bottom layer and can be annotated"
+    this.canvas_saveSelToLocal = "Save Selection as Image (Ctrl+Alt+S)"
+    this.canvas_saveToLocal = "Save Canvas as Image (Alt+S)"
+    this.canvas_setting = "Canvas Settings"
+    this.canvas_smart_scale = "Smart magnification"
+    this.canvas_smart_scale_desc = "After turning on \"Smart Magnification\", when inserting background images and textures into the canvas, they will be appropriately enlarged or reduced based on the size of the current canvas and the canvas will be centered."
+    this.canvas_thumbnailRadius = "Touchpoint Magnifier Radius"
+    this.canvas_zoom_in = "Zoom In"
+    this.canvas_zoom_out = "Zoom out"
+    this.change_log = "Change Log"
+    this.clear_tip = "Clear (Use Default)"
+    this.clip_noImg = "Clipboard has no image"
+    this.clipboard_fail = "Unable to access clipboard"
+    this.clipboard_success = "Copied successfully"
+    this.copy = "Copy"
+    this.dashArray = "Dashed"
+    this.delete = "Delete"
+    this.download = "Download"
+    this.editor_editTxt = "Edit Text"
+    this.editor_group_common = "General"
+    this.editor_label_font = "Font"
+    this.editor_lastUse = "Recently Used"
+    this.editor_locked = "Locked"
+    this.editor_lockgraph = "Lock the graphic"
+    this.editor_lockgraph_tip = "Locked graphics cannot be edited or moved, but they can be selected and exported."
+    this.editor_onetoone = "1:1"
+    this.editor_quickSelect = "Quick Select"
+    this.editor_txtStroke = "Outline Color"
+    this.editor_txtStrokeW = "Outline Size"
+    this.editor_unlocked = "Unlocked"
+    this.empty_no_sign = "No local canvas, Sign in to access cloud canvas"
+    this.empty_sel_proxy_tip = "Select any graph to edit more properties here"
+    this.empty_sel_proxy_title = "No Graph Selected"
+    this.export = "Export Canvas"
+    this.exportSelection = "Export Selection"
+    this.export_as_clip = "Export to clipboard"
+    this.export_as_file = "Export as File"
+    this.export_entire = "Entire canvas"
+    this.export_remove_watermark = "Remove watermark"
+    this.export_render = "Rendering image"
+    this.export_scale_tip = "Blurry or large? Drag to resize"
+    this.export_selection = "Selected graphs"
+    this.export_share = "Share Image"
+    this.export_share_unsupport = "Unsupported sharing format"
+    this.fill = "Fill Color"
+    this.folder_create = "New Folder"
+    this.folder_find = "Find"
+    this.folder_find_exit = "Exit Find"
+    this.folder_find_holder = "Search canvas name, remarks, or folder..."
+    this.folder_find_no_match = "No matching canvas found. Try different keywords."
+    this.folder_input_name = "File Name"
+    this.folder_remark = "File Remarks"
+    this.folder_untitled = "Untitled"
+    this.fontFamily = "Font"
+    this.gening_cover = "Generating Cover"
+    this.gift_accept = "ACCEPT"
+    this.go_upgrade = "Upgrade"
+    this.googleplay_cancel = "You have canceled the payment"
+    this.googleplay_error = "Google Pay Unknown Error"
+    this.googleplay_loadSubsError = "Unable to load subscription products"
+    this.googleplay_noProduct = "The specified product does not exist"
+    this.gradient_bg = "Gradient BG"
+    this.grant_again = "Grant permission again"
+    this.grant_manual = "Manual authorization"
+    this.grant_reject = "The following permissions required for this feature have been disabled"
+    this.grant_terminate = "Don't use this feature"
+    this.graph_angleSimple = "Angle"
+    this.graph_area = "Area"
+    this.graph_arrow = "Arrow 1"
+    this.graph_arrowBezier = "Arrow 2"
+    this.graph_bezier = "Curve"
+    this.graph_calloutImgRect = "Callout 3"
+    this.graph_calloutMulti = "Callout 4"
+    this.graph_calloutTxt = "Callout 1"
+    this.graph_calloutTxtRect = "Callout 2"
+    this.graph_crop = "Screenshot"
+    this.graph_gradient = "Gradient"
+    this.graph_group_base = "Basic"
+    this.graph_group_callout = "Callouts"
+    this.graph_group_image = "Images"
+    this.graph_group_ruler = "Rulers"
+    this.graph_group_zoom = "Magnifier"
+    this.graph_image = "Image"
+    this.graph_line = "Line"
+    this.graph_lineText = "Size"
+    this.graph_mosaic = "Mosaic"
+    this.graph_msgbox = "Msg Box"
+    this.graph_nomark = "No watermark"
+    this.graph_rect = "Rect"
+    this.graph_size = "Size"
+    this.graph_step = "Step"
+    this.graph_text = "Text"
+    this.graph_writing = "Writing"
+    this.graph_zoomCircle = "Zoom 1"
+    this.graph_zoomRect = "Zoom 2"
+    this.history = "History Canvas"
+    this.history_cate_bycreate = "By Create Time"
+    this.history_cate_byupdate = "By Update Time"
     // {count} takes the number of selected files. With 4 it reads "delete 4 files".
-    this.setHistory_del("You are about to delete {count} files. Once deleted, the data cannot be recovered. Are you sure you want to proceed?")
-    this.setHistory_empty("No History Canvas")
-    this.setHome("Home")
-    this.setI18n_name("English")
-    this.setNew("NEW")
-    this.setItalic("Italic")
-    this.setLanguage("Language")
-    this.setLearn_more("Learn More")
+    this.history_del = "You are about to delete {count} files. Once deleted, the data cannot be recovered. Are you sure you want to proceed?"
+    this.history_empty = "No History Canvas"
+    this.home = "Home"
+    this.i18n_name = "English"
+    this.new = "NEW"
+    this.italic = "Italic"
+    this.language = "Language"
+    this.learn_more = "Learn More"
     // The two anchors carry no href. Their class values, 'service' and 'privacy', are the only
     // thing that tells them apart. The next line holds the same markup, and both keep
     // single-quoted attributes so no escaping is needed.
-    this.setLicense_Intl("By continuing, you agree to EvveVel's <a class='service'>Terms of Use</a>. Read our <a class='privacy'>Privacy Policy</a>.")
-    this.setLicense_app_startup("By continuing, you agree to EvveVel's <a class='service'>Terms of Use</a>. Read our <a class='privacy'>Privacy Policy</a>.")
+    this.license_Intl = "By continuing, you agree to EvveVel's <a class='service'>Terms of Use</a>. Read our <a class='privacy'>Privacy Policy</a>."
+    this.license_app_startup = "By continuing, you agree to EvveVel's <a class='service'>Terms of Use</a>. Read our <a class='privacy'>Privacy Policy</a>."
     // This uses the same 'service' and 'privacy' classes as the lines above, with escaped double
     // quotes around the link text.
-    this.setLicense_cn("Read and agree to the <a class='service'>\"Terms of Service\"</a> and <a class='privacy'>\"Privacy Policy\"</a>")
-    this.setLicense_privacy("Privacy Policy")
-    this.setLicense_service("Service Terms")
-    this.setLicense_tip("Please read and agree to the \"User Agreement\" and \"Privacy Policy\" first.")
-    this.setLockCanvas("Lock Canvas")
-    this.setMedia_access("Read and write photo album files")
-    this.setMedia_camera("Use the Camera")
-    this.setMedia_camera_fail("An error occurred, failed to capture successfully")
-    this.setMedia_picker_title("Select Image")
-    this.setMedia_process("Processing Image")
-    this.setMedia_support("Only png/jpg/gif/svg formats are supported")
-    this.setMedia_takePhoto("Take Photo")
-    this.setMedia_uploading("Uploading Image")
-    this.setMediapicker_empty_desc("It seems your device's photo album is empty. You can take a photo to continue.")
-    this.setMediapicker_empty_title("No image")
-    this.setMediapicker_notify_camera("EvveVel requires your camera permission so you can take photos for editing")
-    this.setMediapicker_notify_media("EvveVel requires your photo access permission so that it can read the pictures for editing")
-    this.setMediapicker_notify_storage("EvveVel requires your external storage permission to store the photos you take")
-    this.setMediapicker_notify_storage_compress("EvveVel requires your external storage permissions to store the compressed images in a public directory")
-    this.setMediapicker_title("\u9009\u62E9\u56FE\u7247")
-    this.setMoreSettings("More Settings")
-    this.setMove("Move")
-    this.setMoveCanvas("Drag")
-    this.setMultiSelect("Multi-select")
-    this.setNewFrame("New Frame")
+    this.license_cn = "Read and agree to the <a class='service'>\"Terms of Service\"</a> and <a class='privacy'>\"Privacy Policy\"</a>"
+    this.license_privacy = "Privacy Policy"
+    this.license_service = "Service Terms"
+    this.license_tip = "Please read and agree to the \"User Agreement\" and \"Privacy Policy\" first."
+    this.lockCanvas = "Lock Canvas"
+    this.media_access = "Read and write photo album files"
+    this.media_camera = "Use the Camera"
+    this.media_camera_fail = "An error occurred, failed to capture successfully"
+    this.media_picker_title = "Select Image"
+    this.media_process = "Processing Image"
+    this.media_support = "Only png/jpg/gif/svg formats are supported"
+    this.media_takePhoto = "Take Photo"
+    this.media_uploading = "Uploading Image"
+    this.mediapicker_empty_desc = "It seems your device's photo album is empty. You can take a photo to continue."
+    this.mediapicker_empty_title = "No image"
+    this.mediapicker_notify_camera = "EvveVel requires your camera permission so you can take photos for editing"
+    this.mediapicker_notify_media = "EvveVel requires your photo access permission so that it can read the pictures for editing"
+    this.mediapicker_notify_storage = "EvveVel requires your external storage permission to store the photos you take"
+    this.mediapicker_notify_storage_compress = "EvveVel requires your external storage permissions to store the compressed images in a public directory"
+    this.mediapicker_title = "\u9009\u62E9\u56FE\u7247"
+    this.moreSettings = "More Settings"
+    this.move = "Move"
+    this.moveCanvas = "Drag"
+    this.multiSelect = "Multi-select"
+    this.newFrame = "New Frame"
     // The {name} placeholder sits inside a div with class 'name', so whatever replaces it is
     // wrapped in that element. The two order titles below follow the same structure.
-    this.setOrder_gift_title("Received gift <div class='name'>{name}</div>")
-    this.setOrder_onetime_title("purchase <div class='name'>{name}</div>")
-    this.setOrder_status_actived("Actived")
-    this.setOrder_status_expired("Expired")
-    this.setOrder_subs_title("Subscribe to a <div class='name'>{name}</div>")
-    this.setOther("Other")
-    this.setOutline("Outline Color")
-    this.setPay_alipay("Alipay")
-    this.setPay_google("Subscribe")
-    this.setPay_utools("Purchase")
-    this.setPay_wechatpay("Wechatpay")
-    this.setPermission_denied("Permission denied")
-    this.setPermission_required("Request Permission")
-    this.setPermission_storage("Your phone's storage permission is required to store the exported pictures")
-    this.setPlatform_coming("Coming soon")
-    this.setPlatform_huawei("Huawei AppGallery")
-    this.setPlatform_kuan("CoolAPK App Market")
-    this.setPlatform_oppo("OPPO App Market")
+    this.order_gift_title = "Received gift <div class='name'>{name}</div>"
+    this.order_onetime_title = "purchase <div class='name'>{name}</div>"
+    this.order_status_actived = "Actived"
+    this.order_status_expired = "Expired"
+    this.order_subs_title = "Subscribe to a <div class='name'>{name}</div>"
+    this.other = "Other"
+    this.outline = "Outline Color"
+    this.pay_alipay = "Alipay"
+    this.pay_google = "Subscribe"
+    this.pay_utools = "Purchase"
+    this.pay_wechatpay = "Wechatpay"
+    this.permission_denied = "Permission denied"
+    this.permission_required = "Request Permission"
+    this.permission_storage = "Your phone's storage permission is required to store the exported pictures"
+    this.platform_coming = "Coming soon"
+    this.platform_huawei = "Huawei AppGallery"
+    this.platform_kuan = "CoolAPK App Market"
+    this.platform_oppo = "OPPO App Market"
     // The escaped text inside the quotes is the term users are told to type into those stores. It
     // stays as written rather than being translated for this locale.
-    this.setPlatform_search("Search for \"\u8F7B\u5FEB\u6807\u56FE\" in the following app markets.")
-    this.setPlatform_vivo("VIVO Appstore")
-    this.setPlatform_xiaomi("Xiaomi App Store")
-    this.setRadius("Radius")
-    this.setRedo("Redo")
-    this.setRemove_vertex("Remove Vertex")
-    this.setRename("Rename")
-    this.setScreenshot("Screenshot")
-    this.setSelect("Select")
-    this.setSetting_canvas("Global Settings")
-    this.setSetting_graph("Graphics")
-    this.setSetting_shadow_tip("Enabling this setting on low-performance devices may cause lag")
-    this.setSetting_snap("Enable Snap")
+    this.platform_search = "Search for \"\u8F7B\u5FEB\u6807\u56FE\" in the following app markets."
+    this.platform_vivo = "VIVO Appstore"
+    this.platform_xiaomi = "Xiaomi App Store"
+    this.radius = "Radius"
+    this.redo = "Redo"
+    this.remove_vertex = "Remove Vertex"
+    this.rename = "Rename"
+    this.screenshot = "Screenshot"
+    this.select = "Select"
+    this.setting_canvas = "Global Settings"
+    this.setting_graph = "Graphics"
+    this.setting_shadow_tip = "Enabling this setting on low-performance devices may cause lag"
+    this.setting_snap = "Enable Snap"
     // The pixel and degree figures are descriptive text only. Nothing in this class links them to
     // the snapping behaviour.
-    this.setSetting_snap_tip("When enabled, linear shapes within \u00B110 pixels will snap to horizontal or vertical axes. Rotated shapes within \u00B13\u00B0 will snap to the nearest 45\u00B0 increment")
-    this.setSetting_tip("The following settings will be used as the default properties for graphics")
-    this.setShape("Shape")
-    this.setShare("Share")
-    this.setSlogan("Mark & Share The Highlights")
-    this.setSocial_wechat("WeChat")
-    this.setSocial_x("X")
-    this.setStroke("Line Color")
-    this.setStrokeWidth("Line Width")
-    this.setSuggested("Suggested")
-    this.setSystemDefault("System Default")
-    this.setText("Text")
-    this.setTheme("Theme")
-    this.setTxtBg("Text Background")
-    this.setTxtSty("Text Style")
-    this.setTxtSty_align("Center")
-    this.setTxtSty_fontColor("Font Color")
-    this.setTxtSty_fontSize("Font Size")
-    this.setTxtSty_letterSpace("Letter Space")
-    this.setTxtSty_lineHeight("Line Height")
-    this.setTxtSty_position("Text Position")
-    this.setUndefined("Enable Snap")
-    this.setUnderline("Underline")
-    this.setUndo("Undo")
-    this.setUnit_em("em")
-    this.setUpdate_check("Check for Updates")
-    this.setUpdate_checking("Checking for updates...")
-    this.setUpdate_currentV("Current")
-    this.setUpdate_lastV("Latest")
-    this.setUpdate_noUpdate("Already Up-to-date")
-    this.setUpload("Upload")
-    this.setUpload_canvas("Upload Canvas")
-    this.setUpload_fail("Upload Failed")
-    this.setUpload_novip("Uploading images is a VIP feature")
-    this.setUploading_canvas("Uploading Canvas")
-    this.setUser_chooseAuth("Choose an Auth Method")
-    this.setUser_me("Me")
-    this.setUser_orders("My Orders")
-    this.setUser_signinWithGoogle("Continue with Google")
-    this.setUser_signinWithQQ("Continue with QQ")
-    this.setUser_signinWithUtools("Continue with Utools")
-    this.setUser_signinWithWechat("Continue with WeChat Account")
-    this.setUser_signout("Sign Out")
-    this.setVip_desc("Membership Benefits")
+    this.setting_snap_tip = "When enabled, linear shapes within \u00B110 pixels will snap to horizontal or vertical axes. Rotated shapes within \u00B13\u00B0 will snap to the nearest 45\u00B0 increment"
+    this.setting_tip = "The following settings will be used as the default properties for graphics"
+    this.shape = "Shape"
+    this.share = "Share"
+    this.slogan = "Mark & Share The Highlights"
+    this.social_wechat = "WeChat"
+    this.social_x = "X"
+    this.stroke = "Line Color"
+    this.strokeWidth = "Line Width"
+    this.suggested = "Suggested"
+    this.systemDefault = "System Default"
+    this.text = "Text"
+    this.theme = "Theme"
+    this.txtBg = "Text Background"
+    this.txtSty = "Text Style"
+    this.txtSty_align = "Center"
+    this.txtSty_fontColor = "Font Color"
+    this.txtSty_fontSize = "Font Size"
+    this.txtSty_letterSpace = "Letter Space"
+    this.txtSty_lineHeight = "Line Height"
+    this.txtSty_position = "Text Position"
+    this.undefined = "Enable Snap"
+    this.underline = "Underline"
+    this.undo = "Undo"
+    this.unit_em = "em"
+    this.update_check = "Check for Updates"
+    this.update_checking = "Checking for updates..."
+    this.update_currentV = "Current"
+    this.update_lastV = "Latest"
+    this.update_noUpdate = "Already Up-to-date"
+    this.upload = "Upload"
+    this.upload_canvas = "Upload Canvas"
+    this.upload_fail = "Upload Failed"
+    this.upload_novip = "Uploading images is a VIP feature"
+    this.uploading_canvas = "Uploading Canvas"
+    this.user_chooseAuth = "Choose an Auth Method"
+    this.user_me = "Me"
+    this.user_orders = "My Orders"
+    this.user_signinWithGoogle = "Continue with Google"
+    this.user_signinWithQQ = "Continue with QQ"
+    this.user_signinWithUtools = "Continue with Utools"
+    this.user_signinWithWechat = "Continue with WeChat Account"
+    this.user_signout = "Sign Out"
+    this.vip_desc = "Membership Benefits"
     // The percent sign follows the placeholder, so {discountSave} should be a bare number. With 20
     // it reads "Save 20%".
-    this.setVip_discount("Save {discountSave}%")
-    this.setVip_first_signin("First login rewards 7 days of VIP")
+    this.vip_discount = "Save {discountSave}%"
+    this.vip_first_signin = "First login rewards 7 days of VIP"
     // This HTML paragraph-and-list block states storage, export size and device limits as prose.
     // The figures live only in this string.
-    this.setVip_license("<p>After purchasing a membership, you will receive the following benefits:</p><ul>    <li>Cloud storage with multi-device synchronization. Currently, the maximum cloud storage capacity is 1GB. After the membership expires, you can still edit and export cloud canvases, but uploading images and creating new cloud canvases will not be supported.</li>    <li>Unlock all member-exclusive graphics, including those added in new versions.</li>    <li>Export large images (800\u00D7800) without watermarks.</li></ul><p>Currently, an account can be logged in on up to 5 devices. If more than 5 devices are logged in, the earliest logged-in device will be automatically logged out.</p><p>Membership services are virtual products, and refunds are not supported after a successful purchase. If you encounter any issues, please contact us, and we will help you resolve them.</p><p>Thank you for your support.</p>")
+    this.vip_license = "<p>After purchasing a membership, you will receive the following benefits:</p><ul>    <li>Cloud storage with multi-device synchronization. Currently, the maximum cloud storage capacity is 1GB. After the membership expires, you can still edit and export cloud canvases, but uploading images and creating new cloud canvases will not be supported.</li>    <li>Unlock all member-exclusive graphics, including those added in new versions.</li>    <li>Export large images (800\u00D7800) without watermarks.</li></ul><p>Currently, an account can be logged in on up to 5 devices. If more than 5 devices are logged in, the earliest logged-in device will be automatically logged out.</p><p>Membership services are virtual products, and refunds are not supported after a successful purchase. If you encounter any issues, please contact us, and we will help you resolve them.</p><p>Thank you for your support.</p>"
     // The span's class 'vip-license' is the only marker on the clickable part of this text.
-    this.setVip_license_tip("Understand and agree to the<span class='vip-license'>VIP Notice</span>")
-    this.setVip_license_title("VIP Notice")
-    this.setVip_onetime_success("Thank you for purchasing!")
+    this.vip_license_tip = "Understand and agree to the<span class='vip-license'>VIP Notice</span>"
+    this.vip_license_title = "VIP Notice"
+    this.vip_onetime_success = "Thank you for purchasing!"
     // Two placeholders appear in one sentence. With months 1 and days 30 it reads "Successfully
     // purchased 1 month (30 days) VIP."
-    this.setVip_onetime_success_msg("Successfully purchased {months} month ({days} days) VIP.")
-    this.setVip_payFail("Payment failed")
-    this.setVip_plan("Membership Plan")
-    this.setVip_purchase("Purchase VIP")
-    this.setVip_purchaseTitle("EvveVel VIP")
+    this.vip_onetime_success_msg = "Successfully purchased {months} month ({days} days) VIP."
+    this.vip_payFail = "Payment failed"
+    this.vip_plan = "Membership Plan"
+    this.vip_purchase = "Purchase VIP"
+    this.vip_purchaseTitle = "EvveVel VIP"
     // {time} is inserted as given, so any unit words must come with the substituted value.
-    this.setVip_remaining("VIP remaining {time}.")
-    this.setVip_right_nomark("Export large image watermark-free")
-    this.setVip_right_sync("Cloud storage, sync across devices")
-    this.setVip_right_unlock("Unlock all member-only graphics")
-    this.setVip_sub_current("Subscribing")
-    this.setVip_subs_result_back("Back")
-    this.setVip_subs_success("Thank you for subscribing!")
-    this.setVip_subs_success_msg("You have successfully unlocked all the graphics.")
-    this.setVip_subs_title("Subscribe VIP")
-    this.setVip_thank("Thanks for purchasing")
+    this.vip_remaining = "VIP remaining {time}."
+    this.vip_right_nomark = "Export large image watermark-free"
+    this.vip_right_sync = "Cloud storage, sync across devices"
+    this.vip_right_unlock = "Unlock all member-only graphics"
+    this.vip_sub_current = "Subscribing"
+    this.vip_subs_result_back = "Back"
+    this.vip_subs_success = "Thank you for subscribing!"
+    this.vip_subs_success_msg = "You have successfully unlocked all the graphics."
+    this.vip_subs_title = "Subscribe VIP"
+    this.vip_thank = "Thanks for purchasing"
   }
 }

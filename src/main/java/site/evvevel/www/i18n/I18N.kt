@@ -303,7 +303,7 @@ abstract class I18N: I18nBase(){
   lateinit var history_cate_byupdate : String
   lateinit var history_del : String
   lateinit var history_empty : String
-  lateinit var isNew : String
+  lateinit var new : String
   lateinit var italic : String
   lateinit var learn_more : String
   lateinit var license_Intl : String

@@ -1,0 +1,41 @@
+package site.evvevel.www
+
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app as a user does: from the launcher, through the agreement page, by calling the
+ * pages' "mkapp" bridges.
+ */
+object AppFlow {
+    fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("makerlw.config", 0)
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The launcher screen, agreed to through its page; returns the screen it opens. */
+    fun agree(): IndexActivity {
+        val startup = launch(StartUpActivity::class.java)
+        call(startup.findViewById<android.webkit.WebView>(R.id.licensePage)!!, "agree", true)
+        return launch(IndexActivity::class.java, shadowOf(startup).nextStartedActivity)
+    }
+
+    fun bridge(webView: WebView): Any = shadowOf(webView).getJavascriptInterface("mkapp")
+
+    /** Calls a bridge method of the page in this web view, as the page's script does. */
+    fun call(webView: WebView, method: String, vararg args: Any?): Any? {
+        val bridge = bridge(webView)
+        val target = bridge.javaClass.methods.first { it.name == method && it.parameterCount == args.size }
+        return target.invoke(bridge, *args)
+    }
+
+    fun lastScript(webView: WebView): String? = shadowOf(webView).lastEvaluatedJavascript
+
+    fun url(webView: WebView): String? = shadowOf(webView).lastLoadedUrl
+
+    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+}
