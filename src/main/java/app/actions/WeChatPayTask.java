@@ -48,6 +48,7 @@ public final class WeChatPayTask implements Runnable {
         api.registerApp(this.appId);
         // If the client is not installed, a toast is shown and no pay callback is registered.
         if (!api.isWXAppInstalled()) {
+            loading.dismiss();
             AppContext.toast("\u60a8\u7684\u8bbe\u5907\u672a\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
         } else {
             try {

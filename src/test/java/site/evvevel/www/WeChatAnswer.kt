@@ -1,0 +1,25 @@
+package site.evvevel.www
+
+import android.content.Intent
+import android.os.Bundle
+import com.tencent.mm.opensdk.modelbase.BaseResp
+
+/**
+ * The intent that the WeChat client sends back to the app's wxapi activities with its answer,
+ * made with the SDK's own checksum.
+ */
+object WeChatAnswer {
+    fun of(resp: BaseResp, command: Int): Intent {
+        val content = "weixin://sendresp"
+        val version = 0x27000D00
+        val extras = Bundle()
+        resp.toBundle(extras)
+        return Intent().putExtras(extras)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", version)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, version, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", command)
+    }
+}
