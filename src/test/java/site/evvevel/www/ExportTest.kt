@@ -1,0 +1,134 @@
+package site.evvevel.www
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Base64
+import android.webkit.WebView
+import app.webview.handlers.DataUrlDownloader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import site.evvevel.www.AppFlow.call
+import site.evvevel.www.AppFlow.idle
+import site.evvevel.www.AppFlow.lastScript
+import site.evvevel.www.AppFlow.url
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ExportTest {
+    private val index = AppFlow.agree()
+
+    private fun export(): WebView {
+        call(index.webview, "export", "format=png")
+        idle()
+        return index.pendingBackHandler!!.webview
+    }
+
+    private fun png(): String {
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
+        return "data:image/png;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
+
+    @Test
+    fun exportOpensTheBottomPopupThatBackCloses() {
+        val page = export()
+        val popup = index.pendingBackHandler!!
+        assertTrue(popup.popup.isShowing)
+        assertEquals("file:///android_asset/pages/app_export.html?format=png", url(page))
+        assertTrue(AppFlow.bridge(page) is app.actions.MainJsBridge.ShareJsBridge)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(texts(popup.popup.contentView).contains(index.mkapp.i18n.value!!.canvas_export))
+        index.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(popup.popup.isShowing)
+        assertTrue(shadowOf(page).wasDestroyCalled())
+        assertNull(index.pendingBackHandler)
+    }
+
+    @Test
+    fun shareWritesTheImageAndOffersItToOtherApps() {
+        val page = export()
+        call(page, "share", png())
+        idle()
+        val file = File(index.externalCacheDir, "evvevel_share.png")
+        assertTrue(file.length() > 0)
+        val chooser = shadowOf(index).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/png", send.type)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("site.evvevel.www.provider", uri.authority)
+    }
+
+    @Test
+    fun anUnsupportedTypeIsNotShared() {
+        val page = export()
+        call(page, "share", "data:text/x-unknown;base64,AAAA")
+        idle()
+        assertEquals(index.mkapp.i18n.value!!.export_share_unsupport, ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(index).nextStartedActivity)
+    }
+
+    @Test
+    fun aDownloadedImageIsSavedInTheMediaFolder() {
+        val page = export() as maker.webview.MkWebview
+        DataUrlDownloader(page).onDownloadStart(png(), "", "canvas.png", "image/png", 0)
+        val saved = File(index.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "").listFiles()!!.single()
+        assertTrue(saved.name.matches(Regex("\\d{8}_\\d{6}\\.png")))
+        assertEquals("保存成功：" + saved.absolutePath, ShadowToast.getTextOfLatestToast())
+        DataUrlDownloader(page).onDownloadStart("data:x/unknown;base64,AAAA", "", "a", "x/unknown", 0)
+        assertEquals(1, saved.parentFile!!.listFiles()!!.size)
+    }
+
+    @Test
+    fun checkPermissionDownloadsWhenGrantedAndAsksOtherwise() {
+        val page = export()
+        call(page, "checkPermission")
+        idle()
+        val request = shadowOf(index).lastRequestedPermission
+        assertEquals(89836108, request.requestCode)
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        assertNotEquals("window.doDownload()", lastScript(page))
+        shadowOf(index).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        index.onRequestPermissionsResult(89836108, request.requestedPermissions, intArrayOf(0))
+        assertEquals("window.doDownload()", lastScript(page))
+        call(page, "close")
+        idle()
+        call(index.webview, "export", "format=jpg")
+        idle()
+        val again = index.pendingBackHandler!!.webview
+        call(again, "checkPermission")
+        idle()
+        assertEquals("window.doDownload()", lastScript(again))
+    }
+
+    @Test
+    fun closeDismissesThePopupAndVipOpensTheVipScreen() {
+        val page = export()
+        val popup = index.pendingBackHandler!!.popup
+        call(page, "vip", true)
+        assertEquals(VipActivity::class.java.name, shadowOf(index).nextStartedActivity.component!!.className)
+        call(page, "close")
+        idle()
+        assertFalse(popup.isShowing)
+        assertNull(index.pendingBackHandler)
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
