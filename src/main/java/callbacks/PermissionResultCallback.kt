@@ -10,6 +10,6 @@ import maker.apppages.MkMediaPickerActivity
  */
 class PermissionResultCallback(private val mode: Int, private val activity: MkMediaPickerActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        activity.loadGalleryMedias()
+        activity.loadMedias()
     }
 }

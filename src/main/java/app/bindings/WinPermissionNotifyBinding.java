@@ -302,7 +302,7 @@ public final class WinPermissionNotifyBinding extends MkMediaPickerBinding {
 
         // Runs the included binding's pending work inside this pass, after its config was set
         // above.
-        this.permissionBinding.executePendingBindings();
+        executeBindingsOn(this.permissionBinding);
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

@@ -252,6 +252,28 @@ class MkMediaPickerActivity : ThemedActivity() {
         mediaPage.evaluateJavascript("loadMedias()", NoopCallback(0));
     }
 
+    /**
+     * Reads the gallery when the app may; otherwise the permission notice over the picker explains
+     * and, from its button, asks for the permission (StoragePermissionCallback).
+     */
+    fun loadMedias() {
+        val (permissions, code, notice) = when {
+            Build.VERSION.SDK_INT >= 33 -> Triple(listOf("android.permission.READ_MEDIA_IMAGES"), 88200288, permissionConfig.notifyMedia)
+            config?.compreConfig != null -> Triple(listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"), 88200223, permissionConfig.notifyStorageCompress)
+            else -> Triple(listOf("android.permission.READ_EXTERNAL_STORAGE"), 88200222, permissionConfig.notifyStorage)
+        }
+        val missing = permissions.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isEmpty()) {
+            loadGalleryMedias()
+            return
+        }
+        val requestCode = kotlin.jvm.internal.Ref.IntRef()
+        requestCode.element = code
+        permissionConfig.notifyContent = notice
+        permissionConfig.callback = app.permissions.StoragePermissionCallback(this, missing, requestCode)
+        binding.setConfig(permissionConfig)
+    }
+
     override fun onBackPressed() {
         // Null tells the caller the picker was cancelled. It is sent before super finishes the
         // activity.
@@ -278,7 +300,7 @@ class MkMediaPickerActivity : ThemedActivity() {
          // or the binding is posted to the UI thread.
          @JavascriptInterface
          fun loadMedias(){
-            this@MkMediaPickerActivity.runOnUiThread { this@MkMediaPickerActivity.loadGalleryMedias() }
+            this@MkMediaPickerActivity.runOnUiThread { this@MkMediaPickerActivity.loadMedias() }
          }
 
          @JavascriptInterface

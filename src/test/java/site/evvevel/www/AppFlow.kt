@@ -19,6 +19,8 @@ object AppFlow {
 
     /** The launcher screen, agreed to through its page; returns the screen it opens. */
     fun agree(): IndexActivity {
+        // FileProvider keeps the storage roots of the first test that used it; each test has its own.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val startup = launch(StartUpActivity::class.java)
         call(startup.findViewById<android.webkit.WebView>(R.id.licensePage)!!, "agree", true)
         return launch(IndexActivity::class.java, shadowOf(startup).nextStartedActivity)
