@@ -2,6 +2,9 @@ package site.evvevel.www
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,4 +43,19 @@ object AppFlow {
     fun url(webView: WebView): String? = shadowOf(webView).lastLoadedUrl
 
     fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    /** The texts that the user sees in this view and its children. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The view that shows this text. */
+    fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
 }

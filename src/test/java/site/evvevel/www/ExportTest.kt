@@ -49,7 +49,7 @@ class ExportTest {
         assertEquals("file:///android_asset/pages/app_export.html?format=png", url(page))
         assertTrue(AppFlow.bridge(page) is app.actions.MainJsBridge.ShareJsBridge)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(texts(popup.popup.contentView).contains(index.mkapp.i18n.value!!.canvas_export))
+        assertTrue(AppFlow.texts(popup.popup.contentView).contains(index.mkapp.i18n.value!!.canvas_export))
         index.onBackPressed()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(popup.popup.isShowing)
@@ -124,11 +124,5 @@ class ExportTest {
         idle()
         assertFalse(popup.isShowing)
         assertNull(index.pendingBackHandler)
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -150,7 +150,7 @@ class LoginUserTest {
         assertEquals(true, user.pageMoreActive.value)
         call(user.webview, "activeMore", false)
         idle()
-        val more = moreButton(user.window.decorView)
+        val more = AppFlow.findText(user.window.decorView, "···")!!
         assertEquals(View.VISIBLE, more.visibility)
         more.performClick()
         assertEquals(true, user.pageMoreActive.value)
@@ -166,14 +166,4 @@ class LoginUserTest {
         idle()
         assertNotEquals(null, shadowOf(user.application).latestPopupWindow)
     }
-
-    private fun moreButton(view: View): View {
-        if (view.onClickListenerName() == "activeMore") return view
-        if (view is android.view.ViewGroup) {
-            for (i in 0 until view.childCount) runCatching { return moreButton(view.getChildAt(i)) }
-        }
-        throw NoSuchElementException()
-    }
-
-    private fun View.onClickListenerName(): String? = (this as? android.widget.TextView)?.takeIf { it.text == "···" }?.let { "activeMore" }
 }

@@ -115,7 +115,7 @@ class MainScreenTest {
         val login = AppFlow.launch(LoginActivity::class.java, started())
         frame()
         val title = (login.findViewById<View>(android.R.id.content) as android.view.ViewGroup)
-        assertTrue(texts(title).contains(EN().apply { }.account_signinOrUp))
+        assertTrue(AppFlow.texts(title).contains(EN().account_signinOrUp))
     }
 
     @Test
@@ -278,11 +278,5 @@ class MainScreenTest {
         val field = layout.javaClass.getDeclaredField("mListener")
         field.isAccessible = true
         return field.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -91,9 +91,9 @@ class MediaPickerTest {
         call(media(picker), "loadMedias")
         idle()
         val notice = picker.findViewById<android.view.View>(android.R.id.content)!!
-        assertTrue(texts(notice).contains(index.mkapp.i18n.value!!.mediapicker_notify_media))
+        assertTrue(AppFlow.texts(notice).contains(index.mkapp.i18n.value!!.mediapicker_notify_media))
         call(media(picker), "getMedias").let { assertEquals("[]", it) }
-        clickText(notice, index.mkapp.i18n.value!!.app_confirm)
+        click(notice, index.mkapp.i18n.value!!.app_confirm)
         val request = shadowOf(picker).lastRequestedPermission
         assertEquals(88200288, request.requestCode)
         shadowOf(picker).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -176,7 +176,7 @@ class MediaPickerTest {
         call(footer(picker), "takePhoto")
         idle()
         val dialog = ShadowDialog.getLatestDialog() as PermissionDialog
-        clickText(dialog.window!!.decorView, index.mkapp.i18n.value!!.app_confirm)
+        click(dialog.window!!.decorView, index.mkapp.i18n.value!!.app_confirm)
         assertFalse(dialog.isShowing)
         val request = shadowOf(picker).lastRequestedPermission
         assertEquals(99206108, request.requestCode)
@@ -190,19 +190,8 @@ class MediaPickerTest {
         assertFalse(File(picker.photoPath!!).exists())
     }
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun clickText(view: android.view.View, text: String) {
-        fun find(v: android.view.View): android.view.View? = when {
-            v is android.widget.TextView && v.text == text -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        (find(view)!!.parent as android.view.View).performClick()
+    private fun click(view: android.view.View, text: String) {
+        (AppFlow.findText(view, text)!!.parent as android.view.View).performClick()
         idle()
     }
 }

@@ -38,18 +38,13 @@ class PagesTest {
         return AppFlow.launch(ProjectsActivity::class.java, shadowOf(index).nextStartedActivity)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theProjectsPageRenamesRefreshesAndCloses() {
         val projects = projects()
         frame()
         assertEquals("file:///android_asset/pages/app_projects.html?sort=update", url(projects.webView))
-        assertTrue(texts(projects.window.decorView).contains(index.mkapp.i18n.value!!.history))
+        assertTrue(AppFlow.texts(projects.window.decorView).contains(index.mkapp.i18n.value!!.history))
         call(projects.webView, "rename", "Rename", "app_projects_rename.html?name=A")
         idle()
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
@@ -81,7 +76,7 @@ class PagesTest {
         val update = AppFlow.launch(UpdateActivity::class.java, shadowOf(index).nextStartedActivity)
         frame()
         assertEquals("file:///android_asset/pages/app_update.html?v=1", url(update.webView))
-        assertTrue(texts(update.window.decorView).contains(index.mkapp.i18n.value!!.update_check))
+        assertTrue(AppFlow.texts(update.window.decorView).contains(index.mkapp.i18n.value!!.update_check))
         call(update.webView, "link", "https://www.sample-app.example/releases")
         idle()
         assertEquals("https://www.sample-app.example/releases", shadowOf(update).nextStartedActivity.dataString)
@@ -105,11 +100,11 @@ class PagesTest {
         val page = AppFlow.launch(MkPageActivity::class.java, intent)
         frame()
         assertEquals("file:///android_asset/pages/app_about.html", url(page.webview))
-        assertTrue(texts(page.window.decorView).contains("About"))
+        assertTrue(AppFlow.texts(page.window.decorView).contains("About"))
         call(page.webview, "showMore", true)
         call(page.webview, "activeMore", true)
         frame()
-        val more = findMore(page.window.decorView)
+        val more = AppFlow.findText(page.window.decorView, "···")!!
         assertEquals(View.VISIBLE, more.visibility)
         assertTrue(more.isSelected)
         call(page.webview, "openExternal", "https://www.sample-app.example/")
@@ -169,11 +164,5 @@ class PagesTest {
         override fun hasGesture() = false
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
-    private fun findMore(view: View): View {
-        if (view is TextView && view.text == "···") return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) runCatching { return findMore(view.getChildAt(i)) }
-        throw NoSuchElementException()
     }
 }
