@@ -1,7 +1,6 @@
 package app.actions;
 
 import app.dialogs.WebPageDialog;
-import app.webview.handlers.JsBridge;
 
 import site.evvevel.www.VipActivity;
 import site.evvevel.www.i18n.I18N;
@@ -19,7 +18,6 @@ public final class VipLicenseTask implements Runnable {
 
     @Override
     public final void run() {
-        JsBridge bridge = this.parent;
         I18N strings = this.strings;
         // The title stays null until the strings are loaded. A confirmation in the dialog asks the
         // VIP page to pay.

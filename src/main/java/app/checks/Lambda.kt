@@ -1,6 +1,7 @@
 package app.checks
 
-import runtime.LambdaRenderer.renderLambdaToString
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection.renderLambdaToString
 import java.io.Serializable
 
 /**
@@ -9,7 +10,7 @@ import java.io.Serializable
  * @param R the return type of the lambda.
  * @property arity the arity of the lambda.
  */
-abstract class Lambda<out R>(final override val arity: Int) : FunctionWithArity<R>, Serializable {
+abstract class Lambda<out R>(final override val arity: Int) : FunctionBase<R>, Serializable {
 
     /**
      * Text comes from renderLambdaToString rather than the default Object form.

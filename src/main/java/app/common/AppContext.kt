@@ -7,11 +7,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.widget.Toast
 import androidx.lifecycle.LiveData
+import app.actions.MainJsBridge
 import app.actions.MainViewModel
 import app.shell.App
 import app.shell.PopupHelper
 import java.io.File
-import java.io.FileInputStream
 import maker.webview.SimpleWebview
 
 /**
@@ -49,16 +49,8 @@ object AppContext {
      * request is left to the web view (null).
      */
     @JvmStatic
-    fun interceptRequest(request: WebResourceRequest): WebResourceResponse? {
-        val url = request.url
-        if (!url.toString().startsWith("https://mediafile.example")) return null
-        return try {
-            WebResourceResponse("image/webp", "UTF-8", FileInputStream(File(url.path!!)))
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
-    }
+    fun interceptRequest(request: WebResourceRequest): WebResourceResponse? =
+        MainJsBridge.FileWebViewClient().shouldInterceptRequest(null, request)
 
     /**
      * Picks the strings of the app's current language (zh-cn when it has none) and keeps the

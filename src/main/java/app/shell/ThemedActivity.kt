@@ -44,7 +44,8 @@ open class ThemedActivity : androidx.activity.ComponentActivity() {
         if (navResId > 0) {
             this.navBarHeight.setValue(this.resources.getDimensionPixelSize(navResId))
         }
-        // Every screen but the startup one reads its pages' base from the saved build config.
+        // Each screen reads its pages' base from the saved build config; the startup screen then
+        // saves its own in prepareView.
         ensurePageBase()
     }
 

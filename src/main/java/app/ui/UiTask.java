@@ -1,7 +1,8 @@
 package app.ui;
 
 import android.content.Intent;
-import android.net.Uri;
+
+import app.shell.ThemedActivity;
 
 import site.evvevel.www.PayResultActivity;
 import site.evvevel.www.VipActivity;
@@ -24,8 +25,7 @@ public final class UiTask implements Runnable {
     @Override
     public final void run() {
         if (kind == 3) {
-            android.app.Activity activity = (android.app.Activity) second;
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) first)));
+            ((ThemedActivity) second).openExternal((String) first);
         } else {
             VipActivity activity = (VipActivity) first;
             Intent intent = new Intent(activity, PayResultActivity.class);

@@ -11,6 +11,8 @@ import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.R;
+import androidx.core.provider.FontRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,12 +37,12 @@ public final class FontResourceParser {
      */
     public static final class ProviderFontResult implements FontResult {
 
-        public final f0.f_2 provider;
+        public final FontRequest provider;
         public final int weight;
         public final int style;
         public final String variationSettings;
 
-        public ProviderFontResult(@NonNull f0.f_2 request, int weight, int style,
+        public ProviderFontResult(@NonNull FontRequest request, int weight, int style,
                                   @Nullable String variationSettings) {
             this.provider = request;
             this.style = style;
@@ -135,7 +137,7 @@ public final class FontResourceParser {
         // stay in step with its order.
         TypedArray array =
                 resources.obtainAttributes(Xml.asAttributeSet(parser),
-                        s1.d_2.U);
+                        R.styleable.FontFamily);
         String authority = array.getString(0);
         String providerPackage = array.getString(4);
         String query = array.getString(5);
@@ -157,8 +159,8 @@ public final class FontResourceParser {
             }
             // Nested resources, e.g. Base64 encoded certificates
             List<List<byte[]>> breadcrumb = readBase64Arrays(itemsId, resources);
-            f0.f_2 request =
-                    new f0.f_2(breadcrumb, authority, providerPackage, query);
+            FontRequest request =
+                    new FontRequest(authority, providerPackage, query, breadcrumb);
             return new ProviderFontResult(request, style, weight, variationSettings);
         }
 
@@ -180,7 +182,7 @@ public final class FontResourceParser {
 
             // Parse font entries
             TypedArray fontFileArray = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                    s1.d_2.V);
+                    R.styleable.FontFamilyFont);
             // Each value comes from the first index if it is set, else from its fallback index. If
             // index 8 holds 700, that wins over index 1; if neither is set, the weight is 400.
             int fontWeight = fontFileArray.getInt(

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import callback.JsResultCallback;
+import app.permissions.NoopCallback;
 
 public class SimpleWebview extends WebView {
   public static final int DEFAULT_VALUE = 0;
@@ -32,6 +32,6 @@ public class SimpleWebview extends WebView {
 
 
   public final void runJavascript(String js) {
-      evaluateJavascript(js,new JsResultCallback(1));
+      evaluateJavascript(js,new NoopCallback(1));
     }
 }

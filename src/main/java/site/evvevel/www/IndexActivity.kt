@@ -181,7 +181,7 @@ class IndexActivity : ThemedActivity() {
         webview.requestFocus(View.FOCUS_DOWN)
     }
 
-    inner class KeyboardHeightCallback : Lambda<Any?>(1), Function1<ScreenData, Unit> {
+    inner class KeyboardHeightCallback : Lambda<Unit>(1), Function1<ScreenData, Unit> {
         override fun invoke(data: ScreenData) {
             contentHeight.setValue(data.keyboardHeight)
             // The page is only called when window.keyboardHeight is defined, because ||

@@ -5,7 +5,7 @@ import app.shell.JsonUtil
 import app.dialogs.LoadingDialog
 import app.checks.Lambda
 
-internal class WxLoginCallback(private val dialog: LoadingDialog, private val activity: LoginActivity) : Lambda<Any?>(1), Function1<String?, Unit> {
+internal class WxLoginCallback(private val dialog: LoadingDialog, private val activity: LoginActivity) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(openid: String?) {
         // Dismissed first, whether or not an openid arrived.
         dialog.dismiss()
