@@ -3,6 +3,7 @@ package app.tasks;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
@@ -18,7 +19,7 @@ import site.evvevel.www.IndexActivity;
 
 /**
  * Runs a bridge call on the UI thread; mode picks which: 1 app settings, 2 the write permission
- * before a download, 6 the app update, 7 the login screen.
+ * (below Android 10) before a download, 6 the app update, 7 the login screen.
  */
 public final class BridgeTask implements Runnable {
     public final Object first;
@@ -44,7 +45,9 @@ public final class BridgeTask implements Runnable {
                 IndexActivity index = (IndexActivity) activity;
                 MainJsBridge.ShareJsBridge.DownloadCallback download = new MainJsBridge.ShareJsBridge.DownloadCallback((MkWebview) second);
                 String write = "android.permission.WRITE_EXTERNAL_STORAGE";
-                if (ContextCompat.checkSelfPermission(index, write) == 0) {
+                // From Android 10 on, the app's own folder that DataUrlDownloader saves into needs
+                // no permission.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(index, write) == 0) {
                     download.invoke();
                 } else {
                     // IndexActivity.onRequestPermissionsResult runs it once the permission is granted.

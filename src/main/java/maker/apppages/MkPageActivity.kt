@@ -34,7 +34,7 @@ class MkPageActivity : ThemedActivity() {
         }
         webview.webViewClient = WebClient()
         this.url = intent.getStringExtra("appPage").toString()
-        this.title.setValue(intent.getStringExtra("title").toString())
+        this.title.setValue(intent.getStringExtra("title") ?: "")
         if(url.length > 0){
             // Bridge exposed to the page as window.mkapp
             webview.addJavascriptInterface(object : JsBridge(this,webview){

@@ -4,9 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.util.Base64
 import android.webkit.WebView
-import app.webview.handlers.DataUrlDownloader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import site.evvevel.www.AppFlow.call
 import site.evvevel.www.AppFlow.idle
 import site.evvevel.www.AppFlow.lastScript
@@ -55,6 +56,8 @@ class ExportTest {
         assertFalse(popup.popup.isShowing)
         assertTrue(shadowOf(page).wasDestroyCalled())
         assertNull(index.pendingBackHandler)
+        index.onBackPressed()
+        assertEquals("onBackPressed()", lastScript(index.webview))
     }
 
     @Test
@@ -83,34 +86,39 @@ class ExportTest {
 
     @Test
     fun aDownloadedImageIsSavedInTheMediaFolder() {
-        val page = export() as maker.webview.MkWebview
-        DataUrlDownloader(page).onDownloadStart(png(), "", "canvas.png", "image/png", 0)
+        val download = shadowOf(export()).downloadListener
+        download.onDownloadStart(png(), "", "canvas.png", "image/png", 0)
         val saved = File(index.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "").listFiles()!!.single()
         assertTrue(saved.name.matches(Regex("\\d{8}_\\d{6}\\.png")))
         assertEquals("保存成功：" + saved.absolutePath, ShadowToast.getTextOfLatestToast())
-        DataUrlDownloader(page).onDownloadStart("data:x/unknown;base64,AAAA", "", "a", "x/unknown", 0)
+        download.onDownloadStart("data:x/unknown;base64,AAAA", "", "a", "x/unknown", 0)
         assertEquals(1, saved.parentFile!!.listFiles()!!.size)
     }
 
     @Test
-    fun checkPermissionDownloadsWhenGrantedAndAsksOtherwise() {
+    fun checkPermissionDownloadsAtOnceFromAndroid10AndAsksBelow() {
         val page = export()
         call(page, "checkPermission")
         idle()
+        assertEquals("window.doDownload()", lastScript(page))
+        assertNull(shadowOf(index).lastRequestedPermission)
+        call(page, "close")
+        idle()
+        val again = export()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            call(again, "checkPermission")
+            idle()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
         val request = shadowOf(index).lastRequestedPermission
         assertEquals(89836108, request.requestCode)
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
-        assertNotEquals("window.doDownload()", lastScript(page))
+        assertNotEquals("window.doDownload()", lastScript(again))
         shadowOf(index).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         index.onRequestPermissionsResult(89836108, request.requestedPermissions, intArrayOf(0))
-        assertEquals("window.doDownload()", lastScript(page))
-        call(page, "close")
-        idle()
-        call(index.webview, "export", "format=jpg")
-        idle()
-        val again = index.pendingBackHandler!!.webview
-        call(again, "checkPermission")
-        idle()
         assertEquals("window.doDownload()", lastScript(again))
     }
 

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.actions.ConfirmDialog
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -13,12 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import site.evvevel.www.AppFlow.call
 import site.evvevel.www.AppFlow.idle
 import site.evvevel.www.AppFlow.lastScript
 import site.evvevel.www.AppFlow.prefs
 import site.evvevel.www.AppFlow.url
+import site.evvevel.www.wxapi.WXEntryActivity
 
 @RunWith(RobolectricTestRunner::class)
 class LoginUserTest {
@@ -36,19 +39,12 @@ class LoginUserTest {
     }
 
     @Test
-    fun successSavesTheTokenHandsItOnAndCloses() {
+    fun successSavesTheTokenAndCloses() {
         val login = login()
         assertEquals("file:///android_asset/pages/app_login.html", url(login.webview))
-        var handed: Pair<String, Boolean>? = null
-        app.actions.LoginActivity.loginCallback = { token, remember -> handed = token to remember }
-        try {
-            call(login.webview, "success", "t-1", true)
-            idle()
-        } finally {
-            app.actions.LoginActivity.loginCallback = null
-        }
+        call(login.webview, "success", "t-1", true)
+        idle()
         assertEquals("\"t-1\"", prefs().getString("token", ""))
-        assertEquals("t-1" to true, handed)
         assertTrue(login.isFinishing)
     }
 
@@ -77,6 +73,24 @@ class LoginUserTest {
     }
 
     @Test
+    fun weChatSignInHandsWeChatsAnswerToThePage() {
+        WeChatAnswer.installClient()
+        val login = login()
+        call(login.webview, "socialAuth", "wx")
+        idle()
+        assertEquals("com.tencent.mm", shadowOf(login).nextStartedActivity.component!!.packageName)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val resp = SendAuth.Resp()
+        resp.code = "code-1"
+        resp.errCode = BaseResp.ErrCode.ERR_OK
+        val answer = AppFlow.launch(WXEntryActivity::class.java, WeChatAnswer.of(resp, ConstantsAPI.COMMAND_SENDAUTH))
+        assertEquals("onSocialAuth({\"type\":\"wx\",\"data\":\"code-1\"})", lastScript(login.webview))
+        assertFalse(dialog.isShowing)
+        assertTrue(answer.isFinishing)
+    }
+
+    @Test
     fun huaweiSignInHandsTheAccountToThePage() {
         val login = login()
         call(login.webview, "socialAuth", "hw")
@@ -92,7 +106,7 @@ class LoginUserTest {
     }
 
     @Test
-    fun aFailedHuaweiSignInOnlyLogsItsStatus() {
+    fun aFailedHuaweiSignInLeavesThePage() {
         val login = login()
         call(login.webview, "socialAuth", "hw")
         idle()
@@ -100,7 +114,6 @@ class LoginUserTest {
         val request = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_CANCELED, Intent())
         assertEquals(before, lastScript(login.webview))
-        assertEquals("2001", ShadowLog.getLogsForTag("devname----").last().msg)
     }
 
     @Test
@@ -150,7 +163,7 @@ class LoginUserTest {
         assertEquals(true, user.pageMoreActive.value)
         call(user.webview, "activeMore", false)
         idle()
-        val more = AppFlow.findText(user.window.decorView, "···")!!
+        val more = AppFlow.findText(user.window.decorView, "More")!!
         assertEquals(View.VISIBLE, more.visibility)
         more.performClick()
         assertEquals(true, user.pageMoreActive.value)

@@ -4,11 +4,11 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.provider.Settings
+import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
 import app.shell.App
-import app.shell.ScreenData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplay
 import site.evvevel.www.AppFlow.call
 import site.evvevel.www.AppFlow.idle
 import site.evvevel.www.AppFlow.lastScript
@@ -57,19 +58,6 @@ class MainScreenTest {
         index.onBackPressed()
         assertEquals("onBackPressed()", lastScript(index.homeWebview))
         assertFalse(index.isFinishing)
-    }
-
-    @Test
-    fun aPendingBackHandlerRunsOnceInsteadOfThePages() {
-        call(index.webview, "export", "format=png")
-        idle()
-        val popup = index.pendingBackHandler!!
-        index.onBackPressed()
-        assertNull(index.pendingBackHandler)
-        frame()
-        assertFalse(popup.popup.isShowing)
-        index.onBackPressed()
-        assertEquals("onBackPressed()", lastScript(index.webview))
     }
 
     @Test
@@ -139,10 +127,14 @@ class MainScreenTest {
     @Test
     fun theKeyboardHeightReachesTheMainPage() {
         idle()
-        assertTrue(index.popup!!.isShowing)
-        index.KeyboardHeightCallback().invoke(ScreenData(800, 2000, 1200, 1200, 0))
-        assertEquals(800, index.contentHeight.value)
-        assertEquals("!window.keyboardHeight || keyboardHeight(800)", lastScript(index.webview))
+        val content = index.popup!!.contentView
+        // A keyboard 300 px high: the window's visible frame shrinks, and the popup's content is
+        // laid out again to it.
+        ShadowDisplay.getDefaultDisplay().let { shadowOf(it).setHeight(it.height - 300) }
+        val visible = Rect().also(content::getWindowVisibleDisplayFrame)
+        content.layout(content.left, content.top, content.right, visible.bottom)
+        assertEquals(300, index.contentHeight.value)
+        assertEquals("!window.keyboardHeight || keyboardHeight(300)", lastScript(index.webview))
     }
 
     @Test
@@ -256,15 +248,19 @@ class MainScreenTest {
     @Test
     fun aWritePermissionDenialWithoutRationaleIsRecordedOnce() {
         val denied = intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)
-        index.onRequestPermissionsResult(89836108, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), denied)
+        val write = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        index.onRequestPermissionsResult(89836108, write, denied)
         assertEquals("true", prefs().getString("reject_write", ""))
         prefs().edit().putString("reject_write", "false").commit()
-        index.onRequestPermissionsResult(89836108, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), denied)
+        index.onRequestPermissionsResult(89836108, write, denied)
         assertEquals("true", prefs().getString("reject_write", ""))
-        prefs().edit().putString("reject_write", "true").commit()
-        shadowOf(index).grantPermissions()
-        index.onRequestPermissionsResult(1, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), denied)
-        assertEquals("true", prefs().getString("reject_write", ""))
+        // A rejection already recorded, in any JSON form, is left as it is.
+        prefs().edit().putString("reject_write", " true").commit()
+        index.onRequestPermissionsResult(89836108, write, denied)
+        assertEquals(" true", prefs().getString("reject_write", ""))
+        prefs().edit().remove("reject_write").commit()
+        index.onRequestPermissionsResult(1, write, denied)
+        assertFalse(prefs().contains("reject_write"))
     }
 
     @Test

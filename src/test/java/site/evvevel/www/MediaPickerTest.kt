@@ -11,9 +11,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.dialog.PermissionDialog
 import maker.apppages.MkMediaPickerActivity
-import maker.modulles.MkMediaCompressConfig
-import maker.modulles.MkMediaPickerConfig
-import maker.modulles.MkMediaResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,39 +103,34 @@ class MediaPickerTest {
     }
 
     @Test
-    fun doneWithoutCompressionHandsThePickedItemsOnOnce() {
-        image(1, "/storage/emulated/0/DCIM/Camera/a.png", 8, 8)
-        MkMediaPickerActivity.config = MkMediaPickerConfig(1, null)
-        var results: Array<MkMediaResult>? = null
-        var calls = 0
-        MkMediaPickerActivity.resultCallback = { results = it; calls++ }
-        val picker = AppFlow.launch(MkMediaPickerActivity::class.java, Intent())
-        call(media(picker), "done", "[{\"id\":1,\"mime\":\"image/png\",\"size\":3}]")
+    fun doneWithNothingPickedAnswersTheMainPageWithNull() {
+        val picker = picker()
+        // What the page sends when nothing is picked.
+        call(media(picker), "done", "")
         idle()
-        assertEquals(1, calls)
-        assertEquals("content://media/external/images/media/1", results!![0].src)
-        assertNull(results!![0].compressDist)
+        assertEquals("chooseMediaCallback(null)", lastScript(index.webview))
         assertTrue(picker.isFinishing)
         assertNull(MkMediaPickerActivity.resultCallback)
     }
 
     @Test
-    fun doneWithCompressionGivesTheMainPageASmallWebp() {
-        image(1, "/storage/emulated/0/DCIM/Camera/a.png", 400, 200)
+    fun doneGivesTheMainPageACompressedWebp() {
+        image(1, "/storage/emulated/0/DCIM/Camera/a.png", 2000, 1000)
         val picker = picker()
-        MkMediaPickerActivity.config = MkMediaPickerConfig(1, MkMediaCompressConfig(100f, File(index.cacheDir, "out"), null))
         call(media(picker), "done", "[{\"id\":1,\"mime\":\"image/png\",\"size\":3}]")
         idle()
         until { picker.isFinishing }
         val script = lastScript(index.webview)!!
         assertTrue(script, script.startsWith("chooseMediaCallback({\"path\":\"https://mediafile.example"))
         val file = File(script.substringAfter("https://mediafile.example").substringBefore("\""))
+        assertEquals(index.externalCacheDir, file.parentFile)
         assertTrue(file.name.endsWith(".webp"))
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.path, options)
-        assertEquals(100, options.outWidth)
-        assertEquals(50, options.outHeight)
+        assertEquals(1280, options.outWidth)
+        assertEquals(640, options.outHeight)
         assertEquals("image/webp", options.outMimeType)
+        assertNull(MkMediaPickerActivity.resultCallback)
     }
 
     @Test
@@ -160,6 +152,10 @@ class MediaPickerTest {
         shadowOf(picker.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, false)
         picker.onRequestPermissionsResult(88200288, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), denied)
         assertEquals("true", prefs().getString("reject_media", ""))
+        // A rejection already recorded, in any JSON form, is left as it is.
+        prefs().edit().putString("reject_media", " true").commit()
+        picker.onRequestPermissionsResult(88200288, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), denied)
+        assertEquals(" true", prefs().getString("reject_media", ""))
         picker.onRequestPermissionsResult(99206108, arrayOf(Manifest.permission.CAMERA), denied)
         assertEquals("true", prefs().getString("reject_camera", ""))
     }

@@ -3,12 +3,12 @@ package site.evvevel.www
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.ConfirmDialog
 import app.actions.PopupHolder
-import app.common.AppContext
 import maker.apppages.MkPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,7 +104,7 @@ class PagesTest {
         call(page.webview, "showMore", true)
         call(page.webview, "activeMore", true)
         frame()
-        val more = AppFlow.findText(page.window.decorView, "···")!!
+        val more = AppFlow.findText(page.window.decorView, "More")!!
         assertEquals(View.VISIBLE, more.visibility)
         assertTrue(more.isSelected)
         call(page.webview, "openExternal", "https://www.sample-app.example/")
@@ -116,10 +116,16 @@ class PagesTest {
     }
 
     @Test
-    fun anEmptyAppPageNameOpensNothing() {
+    fun anEmptyAppPageNameOpensNothingAndABlankTitleShowsNone() {
         call(index.homeWebview, "openPage", "", "About")
         idle()
         assertNull(shadowOf(index).nextStartedActivity)
+        call(index.homeWebview, "openPage", "app_about.html", "  ")
+        idle()
+        val page = AppFlow.launch(MkPageActivity::class.java, shadowOf(index).nextStartedActivity)
+        frame()
+        val header = (page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+        assertEquals(listOf(""), AppFlow.texts(header))
     }
 
     @Test
@@ -150,11 +156,13 @@ class PagesTest {
 
     @Test
     fun pagesGetTheAppsMediaFilesAndNothingElse() {
+        val page = projects().webView
+        val client = shadowOf(page).webViewClient
         val file = File(index.cacheDir, "a.webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val served = AppContext.interceptRequest(request("https://mediafile.example" + file.path))!!
+        val served = client.shouldInterceptRequest(page, request("https://mediafile.example" + file.path))!!
         assertEquals(listOf<Byte>(1, 2, 3), served.data.readBytes().toList())
-        assertNull(AppContext.interceptRequest(request("https://www.sample-app.example/a.webp")))
-        assertNull(AppContext.interceptRequest(request("https://mediafile.example/no/such/file.webp")))
+        assertNull(client.shouldInterceptRequest(page, request("https://www.sample-app.example/a.webp")))
+        assertNull(client.shouldInterceptRequest(page, request("https://mediafile.example/no/such/file.webp")))
     }
 
     private fun request(url: String) = object : WebResourceRequest {

@@ -1,9 +1,7 @@
 package site.evvevel.www
 
-import app.dialogs.LoadingDialog
 import app.dialogs.WebPageDialog
 import app.pay.PayCallbacks
-import app.pay.PayResultHandler
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
@@ -58,9 +56,11 @@ class VipTest {
 
     @Test
     fun weChatsPayAnswerReachesThePageThroughTheCallbackActivity() {
+        WeChatAnswer.installClient()
         val vip = vip()
-        // As WeChatPayTask registers it once the pay request is sent to the WeChat client.
-        PayCallbacks.callback = PayResultHandler(VipActivity.PayJsBridge.WechatPayCallback(LoadingDialog(vip, false), vip))
+        call(vip.webView, "wechatPay", "app-id", "prepay-1", "nonce", "partner", "0", "sign")
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         val resp = PayResp()
         resp.prepayId = "prepay-1"
         resp.errCode = BaseResp.ErrCode.ERR_OK

@@ -1,14 +1,26 @@
 package site.evvevel.www
 
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The intent that the WeChat client sends back to the app's wxapi activities with its answer,
- * made with the SDK's own checksum.
+ * The WeChat client for tests: installed with the signature that the WeChat SDK checks, and the
+ * intent that it sends back to the app's wxapi activities with its answer, made with the SDK's own
+ * checksum.
  */
 object WeChatAnswer {
+    fun installClient() {
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        val client = PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature)) }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(client)
+    }
+
     fun of(resp: BaseResp, command: Int): Intent {
         val content = "weixin://sendresp"
         val version = 0x27000D00
