@@ -7,6 +7,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.PopupWindow
+import app.common.AppContext
 import app.request.RequestTask
 import app.tasks.BridgeTask
 import app.shell.JsonUtil
@@ -51,8 +52,10 @@ class MainJsBridge(
 
     @JavascriptInterface
     fun export(params: String) {
-        activity.pendingBackHandler?.popup?.dismiss()
-        activity.pendingBackHandler = null
+        activity.runOnUiThread {
+            activity.pendingBackHandler?.popup?.dismiss()
+            activity.pendingBackHandler = null
+        }
         activity.runOnUiThread(ActionTask(activity, this, params))
     }
 
@@ -155,10 +158,12 @@ class MainJsBridge(
         override fun shouldInterceptRequest(view: WebView?,
                                             request: WebResourceRequest): WebResourceResponse? {
             val url: String = request.url.toString()
-            // Local media files are requested through this pseudo host and served from their path
+            // Local media files are requested through this pseudo host and served from their path,
+            // which must lie in the external cache folder that picked media are compressed to
             return if (url.startsWith("https://mediafile.example")) {
                 try {
-                    val file = File(request.url.path!!)
+                    val file = File(request.url.path!!).canonicalFile
+                    if (!file.startsWith(AppContext.get().externalCacheDir!!.canonicalFile)) return null
                     val stream = FileInputStream(file)
                     WebResourceResponse("image/webp", "UTF-8", stream)
                 } catch (e: Exception) {

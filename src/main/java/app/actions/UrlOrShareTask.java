@@ -92,20 +92,25 @@ public final class UrlOrShareTask implements Runnable {
                         } else {
                             byte[] bytes = Base64.decode((String) parts.get(1), 0);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                            // A payload that is no readable image is not shared either.
+                            if (bitmap == null) {
+                                AppContext.toast(unsupportedMessage);
+                                return;
+                            }
                             Intent intent = new Intent("android.intent.action.SEND");
-                            intent.setType(mimeType);
+                            intent.setType("image/png");
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            // The image is always re-encoded as PNG at quality 100. The file name
-                            // and the intent type still come from the original MIME type.
+                            // The image is always re-encoded as PNG at quality 100, so it is named
+                            // and sent as PNG whatever its original MIME type.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            // There is one fixed cache file name per extension, so each share
-                            // overwrites the previous file.
+                            // There is one fixed cache file name, so each share overwrites the
+                            // previous file.
                             File file = new File(this.activity.getExternalCacheDir(),
-                                    "evvevel_share.".concat(extension));
-                            FileOutputStream fileStream = new FileOutputStream(file);
-                            fileStream.write(stream.toByteArray());
-                            fileStream.flush();
-                            fileStream.close();
+                                    "evvevel_share.png");
+                            try (FileOutputStream fileStream = new FileOutputStream(file)) {
+                                fileStream.write(stream.toByteArray());
+                                fileStream.flush();
+                            }
                             // The authority is the package name plus ".provider" and has to match
                             // the provider the app declares.
                             Uri uri = FileProvider.getUriForFile(this.activity,

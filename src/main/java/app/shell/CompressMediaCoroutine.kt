@@ -50,6 +50,7 @@ suspend inline fun ThemedActivity.compressMediaCoroutine(
 
         val inputStream = contentResolver.openInputStream(uri)
         val inBitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream?.close()
         // decodeStream returns null for an unreadable or non-image stream.
         if (inBitmap == null) {
             callback(null)

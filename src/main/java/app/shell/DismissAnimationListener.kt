@@ -21,9 +21,9 @@ class DismissAnimationListener(
 ) : Animation.AnimationListener {
     // 动画结束时销毁 webview 并关闭弹窗
     override fun onAnimationEnd(p0: Animation?) {
-        // The WebView is destroyed before the popup that holds it is dismissed.
-        this.webView.destroy()
+        // The WebView is destroyed once the popup that holds it is dismissed.
         this.popupWindow.dismiss()
+        this.webView.destroy()
     }
 
     override fun onAnimationRepeat(p0: Animation?) {

@@ -60,8 +60,8 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
       // The visible frame ending above the screen height means the keyboard covers part of it.
       int keyboardHeight;
       if (newLastHeight - popupWindow.visibleFrame.bottom > 0) {
-         // Keyboard height is taken as how far this layout's bottom moved, in either direction.
-         keyboardHeight = Math.abs(oldBottom - bottom);
+         // Keyboard height is how far the visible frame ends above the screen height.
+         keyboardHeight = newLastHeight - popupWindow.visibleFrame.bottom;
       } else {
          keyboardHeight = 0;
       }

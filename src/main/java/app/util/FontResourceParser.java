@@ -161,7 +161,7 @@ public final class FontResourceParser {
             List<List<byte[]>> breadcrumb = readBase64Arrays(itemsId, resources);
             FontRequest request =
                     new FontRequest(authority, providerPackage, query, breadcrumb);
-            return new ProviderFontResult(request, style, weight, variationSettings);
+            return new ProviderFontResult(request, weight, style, variationSettings);
         }
 
         // For "font-family" only

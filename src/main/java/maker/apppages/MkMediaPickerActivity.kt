@@ -368,9 +368,8 @@ class MkMediaPickerActivity : ThemedActivity() {
         when (requestCode) {
             // media and storage permission requests
             88200222, 88200223, 88200288, 88200668 -> {
-                // An empty grantResults, such as a cancelled request, has no DENIED entry and is
-                // treated as granted here.
-                if (!grantResults.contains(PackageManager.PERMISSION_DENIED)) {
+                // An empty grantResults, such as a cancelled request, is not taken as a grant.
+                if (!grantResults.isEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                     this.loadGalleryMedias()
                     return
                 }
@@ -446,7 +445,7 @@ class MkMediaPickerActivity : ThemedActivity() {
             }
             // camera permission requests
             else -> {
-                // Any request code not listed above is treated as a camera request. Unlike the
+                // Any request code not listed above is treated as a camera request. As in the
                 // media branch, an empty result is not taken as a grant.
                 if (!grantResults.isEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
                     this.takePhoto2()

@@ -33,7 +33,7 @@ class MkPageActivity : ThemedActivity() {
             webview.setBackgroundColor(Color.TRANSPARENT)
         }
         webview.webViewClient = WebClient()
-        this.url = intent.getStringExtra("appPage").toString()
+        this.url = intent.getStringExtra("appPage") ?: ""
         this.title.setValue(intent.getStringExtra("title") ?: "")
         if(url.length > 0){
             // Bridge exposed to the page as window.mkapp

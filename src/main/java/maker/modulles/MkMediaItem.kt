@@ -26,7 +26,8 @@ class MkMediaItem {
     }
     fun toResultItem() : MkMediaResult{
         return MkMediaResult(
-            "content://media/external/images/media/" + id,
+            (if (type == MkPickerItemType.VIDEO) "content://media/external/video/media/"
+            else "content://media/external/images/media/") + id,
             size,
             mime,
             type,

@@ -67,13 +67,13 @@ public final class DataUrlDownloader implements DownloadListener {
         // message.
         if (absolutePath != null) {
             try {
-                FileOutputStream stream = new FileOutputStream(absolutePath);
-                stream.write(data);
+                try (FileOutputStream stream = new FileOutputStream(absolutePath)) {
+                    stream.write(data);
+                }
                 // The scan adds the file to the media library. ScanCompletionListener reports a
                 // failed scan.
                 MediaScannerConnection.scanFile(this.webview.getContext(), new String[]{absolutePath}, null, new ScanCompletionListener());
                 AppContext.toast("保存成功：".concat(absolutePath));
-                stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 AppContext.toast("保存失败");

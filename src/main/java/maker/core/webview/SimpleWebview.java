@@ -26,8 +26,8 @@ public class SimpleWebview extends WebView {
     settings.setAllowContentAccess(true);
     settings.setDefaultTextEncodingName("utf-8");
     settings.setAllowFileAccessFromFileURLs(true);
-    settings.setAllowUniversalAccessFromFileURLs(true);
-    settings.setMixedContentMode(0);
+    settings.setAllowUniversalAccessFromFileURLs(false);
+    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
   }
 
 

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import site.evvevel.www.AppFlow.call
@@ -27,6 +28,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExportTest {
     private val index = AppFlow.agree()
 
@@ -76,12 +78,25 @@ class ExportTest {
     }
 
     @Test
-    fun anUnsupportedTypeIsNotShared() {
+    fun anUnsupportedTypeOrAnUnreadableImageIsNotShared() {
         val page = export()
-        call(page, "share", "data:text/x-unknown;base64,AAAA")
+        for ((shown, url) in listOf("data:text/x-unknown;base64,AAAA", "data:image/png;base64,AAAA").withIndex()) {
+            call(page, "share", url)
+            idle()
+            assertEquals(shown + 1, ShadowToast.shownToastCount())
+            assertEquals(index.mkapp.i18n.value!!.export_share_unsupport, ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(index).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun exportFromThePagesThreadReplacesTheOpenPopup() {
+        val first = export().let { index.pendingBackHandler!!.popup }
+        // Bridge methods run on the web view's own thread, not the UI thread.
+        Thread { call(index.webview, "export", "format=jpg") }.apply { start() }.join()
         idle()
-        assertEquals(index.mkapp.i18n.value!!.export_share_unsupport, ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(index).nextStartedActivity)
+        assertFalse(first.isShowing)
+        assertEquals("file:///android_asset/pages/app_export.html?format=jpg", url(index.pendingBackHandler!!.webview))
     }
 
     @Test

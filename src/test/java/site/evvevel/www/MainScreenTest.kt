@@ -135,6 +135,11 @@ class MainScreenTest {
         content.layout(content.left, content.top, content.right, visible.bottom)
         assertEquals(300, index.contentHeight.value)
         assertEquals("!window.keyboardHeight || keyboardHeight(300)", lastScript(index.webview))
+        // Another input panel, 100 px higher, while the keyboard stays open.
+        ShadowDisplay.getDefaultDisplay().let { shadowOf(it).setHeight(it.height - 100) }
+        content.getWindowVisibleDisplayFrame(visible)
+        content.layout(content.left, content.top, content.right, visible.bottom)
+        assertEquals("!window.keyboardHeight || keyboardHeight(400)", lastScript(index.webview))
     }
 
     @Test

@@ -158,9 +158,12 @@ class PagesTest {
     fun pagesGetTheAppsMediaFilesAndNothingElse() {
         val page = projects().webView
         val client = shadowOf(page).webViewClient
-        val file = File(index.cacheDir, "a.webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val file = File(index.externalCacheDir, "a.webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val served = client.shouldInterceptRequest(page, request("https://mediafile.example" + file.path))!!
         assertEquals(listOf<Byte>(1, 2, 3), served.data.readBytes().toList())
+        // The app's private files are not the pages' to read.
+        val private = File(index.filesDir, "a.webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        assertNull(client.shouldInterceptRequest(page, request("https://mediafile.example" + private.path)))
         assertNull(client.shouldInterceptRequest(page, request("https://www.sample-app.example/a.webp")))
         assertNull(client.shouldInterceptRequest(page, request("https://mediafile.example/no/such/file.webp")))
     }
