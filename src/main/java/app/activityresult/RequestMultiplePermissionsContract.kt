@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
-import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.content.ContextCompat
 
 /**
  * 一种请求 [ComponentActivity.requestPermissions] 的 [ResultContract]，接收一个权限字符串数组作为输入，并返回一系列布尔值，
@@ -28,7 +28,7 @@ class RequestMultiplePermissionsContract : ResultContract<Array<String>, Map<Str
 
         // 如果我们获得了所有所需权限的授权，则为 true
         val allGranted = input.all {
-            ContextPermissions.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
         if (allGranted) {

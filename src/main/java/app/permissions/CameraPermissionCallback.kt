@@ -2,7 +2,7 @@ package app.permissions
 
 import android.content.Context
 import app.common.AppContext
-import androidx.core.app.ActivityCompat as ActivityPermissions
+import androidx.core.app.ActivityCompat
 import app.dialog.PermissionDialog
 import app.shell.JsonUtil
 import app.shell.fromJsonOrNull
@@ -34,7 +34,7 @@ class CameraPermissionCallback(
         // If either the camera or the write flag is set, the system prompt is skipped and app
         // settings are opened instead.
         if (!rejectCamera && !rejectWrite) {
-            ActivityPermissions.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
+            ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
         } else {
             //已经勾选不再提示,需要提示去设置界面去打开权限
             MkMediaPickerActivity.openAppSettings(activity, activity.permissionLauncher)

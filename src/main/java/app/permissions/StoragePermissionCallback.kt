@@ -3,7 +3,7 @@ package app.permissions
 import android.content.Context
 import android.os.Build
 import app.common.AppContext
-import androidx.core.app.ActivityCompat as ActivityPermissions
+import androidx.core.app.ActivityCompat
 import app.shell.JsonUtil
 import app.shell.fromJsonOrNull
 import kotlin.jvm.internal.Ref
@@ -31,7 +31,7 @@ class StoragePermissionCallback(
                 //已经勾选不再提示,需要提示去设置界面去打开权限
                 MkMediaPickerActivity.openAppSettings(activity, activity.permissionLauncher)
             } else {
-                ActivityPermissions.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
+                ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
             }
         } else {
             val rejectStorage = readFlag("reject_storage")
@@ -45,7 +45,7 @@ class StoragePermissionCallback(
                     //已经勾选不再提示,需要提示去设置界面去打开权限
                     MkMediaPickerActivity.openAppSettings(activity, activity.permissionLauncher)
                 } else {
-                    ActivityPermissions.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
+                    ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), requestCode.element)
                 }
             }
         }

@@ -18,6 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
@@ -28,7 +29,6 @@ import app.shell.JsonUtil
 import app.shell.PopupHelper
 import app.shell.ThemedActivity
 import app.shell.compressMediaToCoroutine
-import app.activityresult.StartActivityContract
 import app.bindings.MkMediaPickerBinding
 import app.dialogs.LoadingDialog
 import app.permissions.NoopCallback
@@ -154,9 +154,9 @@ class MkMediaPickerActivity : ThemedActivity() {
      * Registered as property initializers because registerForActivityResult must run before the
      * activity reaches STARTED.
      */
-    private val cameraLauncher = registerForActivityResult(StartActivityContract(), CameraResultCallback(2, this))
-    private val galleryLauncher = registerForActivityResult(StartActivityContract(), GalleryResultCallback(this))
-    val permissionLauncher = registerForActivityResult(StartActivityContract(), PermissionResultCallback(1, this))
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(2, this))
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalleryResultCallback(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(1, this))
 
     fun getPermissionConfig() = permissionConfig
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -15,9 +16,7 @@ import app.actions.MainJsBridge
 import app.actions.MainViewModel
 import app.actions.ResourceInterceptClient
 import app.actions.TouchInterceptListener
-import app.activityresult.StartActivityContract
 import app.bindings2.IndexBinding
-import app.callbacks.Function1
 import app.shell.JsonUtil
 import app.shell.fromJsonOrNull
 import app.shell.PopupHelper
@@ -27,13 +26,13 @@ import app.shell.ThemedActivity
 import app.webview.handlers.DataUrlDownloader
 import collections.PermissionUtils
 import app.common.AppContext
-import maker.core.MKDrawLayout as DrawerContainer
+import maker.core.MKDrawLayout
 import listeners.IndexedListener
 import maker.webview.MKDrawWebview
 import maker.webview.MkWebview
 import maker.webview.SimpleWebview
 import results.ActivityResultHandler
-import app.checks.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Hosts three web views: main page, home page in the start drawer, and startup page. Each exposes
@@ -44,7 +43,7 @@ class IndexActivity : ThemedActivity() {
     lateinit var webview: MkWebview
     lateinit var homeWebview: MKDrawWebview
     lateinit var startupView: SimpleWebview
-    lateinit var drawerView: DrawerContainer
+    lateinit var drawerView: MKDrawLayout
     lateinit var refreshLayout: SwipeRefreshLayout
     /**
      * Takes over the next back press in place of the page handlers, then is cleared.
@@ -53,7 +52,7 @@ class IndexActivity : ThemedActivity() {
     lateinit var mkapp: MainViewModel
     var drawerWidth: Int = 0
     var permissionCallback: (() -> Unit)? = null
-    val permissionLauncher = registerForActivityResult(StartActivityContract(), ActivityResultHandler(3, this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(3, this))
 
     override fun onBackPressed() {
         if (pendingBackHandler != null) {
@@ -64,7 +63,7 @@ class IndexActivity : ThemedActivity() {
         }
         // With the start drawer open, back goes to the home page script, otherwise to the main
         // page. The activity is never finished here.
-        if (drawerView.findDrawerWithGravity(Gravity.START)?.let(DrawerContainer::isDrawerOpen) == true) {
+        if (drawerView.findDrawerWithGravity(Gravity.START)?.let(MKDrawLayout::isDrawerOpen) == true) {
             this.homeWebview.evaluateJs("onBackPressed()")
         } else {
             this.webview.evaluateJs("onBackPressed()")
@@ -117,7 +116,7 @@ class IndexActivity : ThemedActivity() {
         drawerView.run {
             // page_index must contain a start-gravity drawer, otherwise onCreate fails here.
             val view = drawerView.findDrawerWithGravity(Gravity.START)
-                ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerContainer.gravityToString(Gravity.START))
+                ?: throw IllegalArgumentException("No drawer view found with gravity " + MKDrawLayout.gravityToString(Gravity.START))
             // Starts closed, without animation.
             closeDrawer(view, false)
             val contentLayout = binding.contentLayout

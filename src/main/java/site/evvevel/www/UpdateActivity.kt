@@ -3,7 +3,7 @@ package site.evvevel.www
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.databinding.DataBindingUtil
-import app.bindings2.ReloadBindingBase as ReloadBinding
+import app.bindings2.ReloadBindingBase
 import app.actions.MainViewModel
 import app.shell.ThemedActivity
 import app.tasks.BridgeTask
@@ -22,7 +22,7 @@ class UpdateActivity : ThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<ReloadBinding>(this, R.layout.page_update)
+        val binding = DataBindingUtil.setContentView<ReloadBindingBase>(this, R.layout.page_update)
         binding.setViewModel(getApp() as MainViewModel)
         binding.setLifecycleOwner(this)
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.actions.MainViewModel
 import app.actions.VipLicenseTask
 import app.actions.WeChatPayTask
-import appbindings.PageVipBinding as VipBinding
+import appbindings.PageVipBinding
 import app.dialogs.LoadingDialog
 import app.shell.JsonUtil
 import app.shell.ThemedActivity
@@ -30,7 +30,7 @@ class VipActivity : ThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<VipBinding>(this, R.layout.page_vip)
+        val binding = DataBindingUtil.setContentView<PageVipBinding>(this, R.layout.page_vip)
 
         binding.setViewModel(getApp() as MainViewModel)
         binding.setLifecycleOwner(this)

@@ -1,9 +1,8 @@
 package site.evvevel.www
 
-import app.callbacks.Function1
 import app.shell.JsonUtil
 import app.dialogs.LoadingDialog
-import app.checks.Lambda
+import kotlin.jvm.internal.Lambda
 
 internal class WxLoginCallback(private val dialog: LoadingDialog, private val activity: LoginActivity) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(openid: String?) {

@@ -1,8 +1,0 @@
-package app.callbacks
-
-/**
- * Two-argument form of Function1. The parameters are contravariant and the result is covariant.
- */
-interface Function2<in P1, in P2, out R> {
-    operator fun invoke(p1: P1, p2: P2): R
-}
