@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.view.Gravity;
 import android.view.View;
 
 import maker.core.MKDrawLayout;
@@ -18,12 +19,11 @@ public final class DrawerToggleTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8388611 is Gravity.START
         switch (this.mode) {
             // Mode 0 closes the drawers only if the start drawer exists and is open. A missing
             // drawer does nothing.
             case 0: {
-                View view = this.activity.getDrawerView().findDrawerWithGravity(8388611);
+                View view = this.activity.getDrawerView().findDrawerWithGravity(Gravity.START);
                 if (view != null ? this.activity.getDrawerView().isDrawerOpen(view) : false) {
                     this.activity.getDrawerView().closeDrawers();
                 }
@@ -32,9 +32,9 @@ public final class DrawerToggleTask implements Runnable {
             default: {
                 // Any other mode opens the start drawer and throws if the layout has none.
                 MKDrawLayout drawer = this.activity.getDrawerView();
-                View view = drawer.findDrawerWithGravity(8388611);
+                View view = drawer.findDrawerWithGravity(Gravity.START);
                 if (view == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + MKDrawLayout.gravityToString(8388611));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + MKDrawLayout.gravityToString(Gravity.START));
                 }
                 drawer.openDrawer(view);
                 return;

@@ -90,7 +90,7 @@ public final class UrlOrShareTask implements Runnable {
                         if (extension == null) {
                             AppContext.toast(unsupportedMessage);
                         } else {
-                            byte[] bytes = Base64.decode((String) parts.get(1), 0);
+                            byte[] bytes = Base64.decode((String) parts.get(1), Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                             // A payload that is no readable image is not shared either.
                             if (bitmap == null) {

@@ -1,5 +1,6 @@
 package app.permissions
 
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.dialog.PermissionDialog
@@ -14,7 +15,7 @@ class TakePhotoRunnable(private val activity: MkMediaPickerActivity, private val
     override fun run() {
         val permissions = mutableListOf("android.permission.CAMERA")
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) permissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
-        val missing = permissions.filter { ContextCompat.checkSelfPermission(activity, it) != 0 }
+        val missing = permissions.filter { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isEmpty()) {
             activity.takePhoto2()
             return

@@ -74,7 +74,7 @@ open class App : Application() {
     fun resolveTheme(): ThemeItem {
         val bits = this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val themeItem = if (bits == Configuration.UI_MODE_NIGHT_YES) { appThemes[1] } else { appThemes[0] }
-        val jsonString = AppContext.get().getSharedPreferences("makerlw.config", 0).getString("theme", "")
+        val jsonString = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE).getString("theme", "")
 
         val savedTheme = if (jsonString.isNullOrEmpty()) {
             themeItem
@@ -116,7 +116,7 @@ open class App : Application() {
 
             // The language is stored as a JSON string. If it is missing, blank or unparseable, the
             // default locale is left untouched.
-            val jsonString = AppContext.get().getSharedPreferences("makerlw.config", 0).getString("language", "")
+            val jsonString = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE).getString("language", "")
             val data = if (jsonString.isNullOrEmpty()) {
                 ""
             } else {

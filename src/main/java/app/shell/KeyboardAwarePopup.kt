@@ -1,6 +1,7 @@
 package app.shell
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
@@ -28,7 +29,7 @@ class KeyboardAwarePopup(context: Activity, callback: ScreenCallback) : PopupWin
      * ADJUST_RESIZE makes its content resize with the keyboard, which the layout listener reports.
      */
     init {
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         width = 0
         height = ViewGroup.LayoutParams.MATCH_PARENT
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

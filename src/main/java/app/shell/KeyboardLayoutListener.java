@@ -45,7 +45,7 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
 
       popupWindow.getContentView().getWindowVisibleDisplayFrame(popupWindow.visibleFrame);
       int displayHeight;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          WindowMetrics windowMetrics =
                activity.getWindow().getWindowManager().getCurrentWindowMetrics();
          Rect bounds = windowMetrics.getBounds();

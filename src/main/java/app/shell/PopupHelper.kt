@@ -1,8 +1,12 @@
 package app.shell
 
+import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
@@ -38,8 +42,8 @@ object PopupHelper {
             false
         )
         val bindingRoot = binding.root
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the whole window.
-        val popupWindow = PopupWindow(bindingRoot, -1, -1)
+        // The popup covers the whole window.
+        val popupWindow = PopupWindow(bindingRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding.setViewModel(activity)
         binding.setTitle(url)
         popupWindow.elevation = 20f
@@ -48,10 +52,10 @@ object PopupHelper {
         // Not focusable, so key input stays with the activity. Outside touches work with the
         // transparent background set below.
         popupWindow.isFocusable = false
-        popupWindow.setBackgroundDrawable(ColorDrawable(0))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = true
-        // Gravity 0 at offset (0, 0) places the popup at the window's top-left corner.
-        popupWindow.showAtLocation(anchorView, 0, 0, 0)
+        // At offset (0, 0) the popup takes the window's top-left corner.
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0)
         val webView = binding.webview
         val bottomInAnimation = AnimationUtils.loadAnimation(activity, R.anim.pw_bottom_in)
         val bottomFadeInAnimation = AnimationUtils.loadAnimation(activity, R.anim.pw_bottom_fadein)
@@ -103,7 +107,7 @@ object PopupHelper {
     fun saveConfig(obj: Any?, key: String) {
         try {
             val edit =
-                AppContext.get().getSharedPreferences("makerlw.config", 0).edit()
+                AppContext.get().getSharedPreferences("makerlw.config", Context.MODE_PRIVATE).edit()
             if (obj != null) {
                 edit.putString(key, JsonUtil.Serializer.toJson(obj))
             } else {

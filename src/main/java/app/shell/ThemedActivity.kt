@@ -120,7 +120,7 @@ open class ThemedActivity : androidx.activity.ComponentActivity() {
     fun loadBuildConfig(cfg: BuildCfg?) {
         val buildConfig = if (cfg == null) {
             var loaded = BuildCfg("", -1, "", "", "", "", "")
-            val jsonString = AppContext.get().getSharedPreferences("makerlw.config", 0).getString("BUILDCONFIG", "")
+            val jsonString = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE).getString("BUILDCONFIG", "")
             if (!jsonString.isNullOrEmpty()) {
                 try {
                     val parsed: BuildCfg? = JsonUtil.gson.fromJson(jsonString, BuildCfg::class.java)

@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -47,7 +48,7 @@ public final class BridgeTask implements Runnable {
                 String write = "android.permission.WRITE_EXTERNAL_STORAGE";
                 // From Android 10 on, the app's own folder that DataUrlDownloader saves into needs
                 // no permission.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(index, write) == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(index, write) == PackageManager.PERMISSION_GRANTED) {
                     download.invoke();
                 } else {
                     // IndexActivity.onRequestPermissionsResult runs it once the permission is granted.

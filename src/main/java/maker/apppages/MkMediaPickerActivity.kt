@@ -81,7 +81,7 @@ class MkMediaPickerActivity : ThemedActivity() {
          */
         fun loadThumbnail(context: MkMediaPickerActivity, id: Long): Bitmap? {
             var thumbnail: Bitmap? = null;
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 thumbnail = try {
                     AppContext.get().getContentResolver().loadThumbnail(
                         Uri.parse("content://media/external/images/media/$id"),
@@ -258,7 +258,7 @@ class MkMediaPickerActivity : ThemedActivity() {
      */
     fun loadMedias() {
         val (permissions, code, notice) = when {
-            Build.VERSION.SDK_INT >= 33 -> Triple(listOf("android.permission.READ_MEDIA_IMAGES"), 88200288, permissionConfig.notifyMedia)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> Triple(listOf("android.permission.READ_MEDIA_IMAGES"), 88200288, permissionConfig.notifyMedia)
             config?.compreConfig != null -> Triple(listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"), 88200223, permissionConfig.notifyStorageCompress)
             else -> Triple(listOf("android.permission.READ_EXTERNAL_STORAGE"), 88200222, permissionConfig.notifyStorage)
         }
@@ -373,15 +373,14 @@ class MkMediaPickerActivity : ThemedActivity() {
                     this.loadGalleryMedias()
                     return
                 }
-                if (requestCode == 88200288 && Build.VERSION.SDK_INT >= 33) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. For every denied permission below:
-                    // if the system will no longer show a rationale and no refusal is stored yet,
-                    // "reject_<kind>" is saved as true.
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                if (requestCode == 88200288 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    // For every denied permission below: if the system will no longer show a
+                    // rationale and no refusal is stored yet, "reject_<kind>" is saved as true.
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         val needRational = shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_IMAGES")
-                        // Mode 0 is MODE_PRIVATE. The flag is stored as a JSON boolean; a missing
-                        // or unparsable value counts as not rejected.
-                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", 0)
+                        // The flag is stored as a JSON boolean; a missing or unparsable value counts
+                        // as not rejected.
+                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE)
                         var rejected:Boolean = false
                         val jr = prefs.getString("reject_media", "")
                         if (!jr.isNullOrEmpty()) {
@@ -401,9 +400,9 @@ class MkMediaPickerActivity : ThemedActivity() {
                 }
                 // 88200223 runs both the read check here and the write check below.
                 if (requestCode == 88200222 ||requestCode == 88200223 ) {
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         val needRational = shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")
-                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", 0)
+                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE)
                         var rejected:Boolean = false
                         val jr = prefs.getString("reject_storage", "")
                         if (!jr.isNullOrEmpty()) {
@@ -422,9 +421,9 @@ class MkMediaPickerActivity : ThemedActivity() {
                     }
                 }
                 if (requestCode == 88200668 || requestCode ==88200223) {
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         val needRational = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
-                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", 0)
+                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE)
                         var rejected:Boolean = false
                         val jr = prefs.getString("reject_write", "")
                         if (!jr.isNullOrEmpty()) {
@@ -455,9 +454,9 @@ class MkMediaPickerActivity : ThemedActivity() {
                 // 99206888 runs both the camera check here and the write check below.
                 if (requestCode == 99206108 ||requestCode == 99206888) {
 
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         val needRational = shouldShowRequestPermissionRationale("android.permission.CAMERA")
-                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", 0)
+                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE)
                         var rejected:Boolean = false
                         val jr = prefs.getString("reject_camera", "")
                         if (!jr.isNullOrEmpty()) {
@@ -476,9 +475,9 @@ class MkMediaPickerActivity : ThemedActivity() {
                     }
                 }
                 if (requestCode == 99206188 || requestCode == 99206888) {
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         val needRational = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
-                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", 0)
+                        val prefs = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE)
                         var rejected:Boolean = false
                         val jr = prefs.getString("reject_write", "")
                         if (!jr.isNullOrEmpty()) {
