@@ -24,7 +24,7 @@ public final class DrawerToggleTask implements Runnable {
             // drawer does nothing.
             case 0: {
                 View view = this.activity.getDrawerView().findDrawerWithGravity(Gravity.START);
-                if (view != null ? this.activity.getDrawerView().isDrawerOpen(view) : false) {
+                if (view != null && this.activity.getDrawerView().isDrawerOpen(view)) {
                     this.activity.getDrawerView().closeDrawers();
                 }
                 return;

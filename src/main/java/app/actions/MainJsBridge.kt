@@ -101,8 +101,7 @@ class MainJsBridge(
     ) : JsBridge(activity, shareWebview) {
         @JavascriptInterface
         fun close() {
-            val j = Runnable { window.dismiss() }
-            hostActivity.runOnUiThread(j)
+            hostActivity.runOnUiThread { window.dismiss() }
         }
 
         @JavascriptInterface

@@ -8,7 +8,6 @@ import app.common.AppContext
 
 class ResourceInterceptClient : WebViewClient() {
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
-        val resourceResponse: WebResourceResponse? = AppContext.interceptRequest(request)
-        return resourceResponse ?: super.shouldInterceptRequest(view, request)
+        return AppContext.interceptRequest(request) ?: super.shouldInterceptRequest(view, request)
     }
 }

@@ -64,9 +64,7 @@ public final class ThemeOrUpdateTask implements Runnable {
                             app.setTheme(item.getResId());
                             App.setLightStatusBar(window, item.isLight());
                             app.nightMode.setValue(!item.isLight());
-                            App currentApp = this.activity.getApp();
-                            boolean light = item.isLight();
-                            currentApp.themeData.setValue(light ? ThemeMode.LIGHT : ThemeMode.DARK);
+                            app.themeData.setValue(item.isLight() ? ThemeMode.LIGHT : ThemeMode.DARK);
                             // Kept for the next start, where App.resolveTheme reads it.
                             PopupHelper.saveConfig(item, "theme");
                         }

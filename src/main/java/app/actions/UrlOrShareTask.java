@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 import android.webkit.MimeTypeMap;
-import android.widget.PopupWindow;
 
 import androidx.core.content.FileProvider;
 
@@ -53,44 +52,27 @@ public final class UrlOrShareTask implements Runnable {
                 return;
             default: {
                 I18N i18n = ((MainViewModel) this.activity.getApp()).i18n.getValue();
-                String mimeType = null;
                 // These stay null while i18n is not loaded, and the chooser then has no title.
                 String chooserTitle = i18n != null ? i18n.getExport_share() : null;
-                String unsupportedMessage;
-                if (i18n != null) {
-                    unsupportedMessage = i18n.getExport_share_unsupport();
-                } else {
-                    unsupportedMessage = null;
-                }
-                PopupWindow popup = PopupHolder.popup;
+                String unsupportedMessage = i18n != null ? i18n.getExport_share_unsupport() : null;
                 try {
                     // data URL: header before the comma, base64 payload after it
-                    List parts = kotlin.text.StringsKt.split(this.url, new String[]{","}, false, 0);
+                    List<String> parts = kotlin.text.StringsKt.split(this.url, new String[]{","}, false, 0);
                     // Group 1 captures the MIME type, so "data:image/png;base64" yields
                     // "image/png".
                     Pattern pattern = Pattern.compile("data:(\\w*/[\\w-+.]*)(;\\s)?");
-                    CharSequence header = (CharSequence) parts.get(0);
-                    Matcher matcher = pattern.matcher(header);
-                    Matcher match;
+                    Matcher matcher = pattern.matcher(parts.get(0));
                     if (!matcher.find(0)) {
-                        match = null;
-                    } else {
-                        match = matcher;
-                    }
-                    if (match == null) {
                         AppContext.toast(unsupportedMessage);
                     } else {
-                        String group = match.group(1);
-                        if (group != null) {
-                            mimeType = group;
-                        }
+                        String mimeType = matcher.group(1);
                         // A MIME type with no known extension ends with the unsupported toast. For
                         // example, "image/png" maps to "png".
                         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                         if (extension == null) {
                             AppContext.toast(unsupportedMessage);
                         } else {
-                            byte[] bytes = Base64.decode((String) parts.get(1), Base64.DEFAULT);
+                            byte[] bytes = Base64.decode(parts.get(1), Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                             // A payload that is no readable image is not shared either.
                             if (bitmap == null) {

@@ -18,7 +18,6 @@ public final class VipLicenseTask implements Runnable {
 
     @Override
     public final void run() {
-        I18N strings = this.strings;
         // The title stays null until the strings are loaded. A confirmation in the dialog asks the
         // VIP page to pay.
         new WebPageDialog(this.activity, new VipActivity.PayJsBridge.DoPayCallback(this.parent),

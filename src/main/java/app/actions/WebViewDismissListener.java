@@ -1,7 +1,6 @@
 package app.actions;
 
 import android.content.DialogInterface;
-import android.webkit.WebView;
 
 public final class WebViewDismissListener implements DialogInterface.OnDismissListener {
     public final ConfirmDialog dialog;
@@ -12,7 +11,6 @@ public final class WebViewDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        WebView webview = this.dialog.webview;
-        webview.destroy();
+        this.dialog.webview.destroy();
     }
 }

@@ -101,36 +101,32 @@ open class App : Application() {
         currentTheme = currentThemeItem
         this.nightMode.setValue(currentTheme.isLight == false)
         this.setTheme(currentTheme.resId)
-        run {
-            val identifier = getResources().getIdentifier("status_bar_height", "dimen", "android")
-            if (identifier > 0) {
-                this.statusBarHeight.setValue(this.getResources().getDimensionPixelSize(identifier))
-            }
+        val resId = getResources().getIdentifier("status_bar_height", "dimen", "android")
+        if (resId > 0) {
+            this.statusBarHeight.setValue(this.getResources().getDimensionPixelSize(resId))
+        }
 
-            val identifier2 = getResources().getIdentifier("navigation_bar_height", "dimen", "android")
-            if (identifier2 > 0) {
-                this.navBarHeight.setValue(this.getResources().getDimensionPixelSize(identifier2))
-            }
+        val navResId = getResources().getIdentifier("navigation_bar_height", "dimen", "android")
+        if (navResId > 0) {
+            this.navBarHeight.setValue(this.getResources().getDimensionPixelSize(navResId))
+        }
 
-
-
-            // The language is stored as a JSON string. If it is missing, blank or unparseable, the
-            // default locale is left untouched.
-            val jsonString = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE).getString("language", "")
-            val data = if (jsonString.isNullOrEmpty()) {
+        // The language is stored as a JSON string. If it is missing, blank or unparseable, the
+        // default locale is left untouched.
+        val jsonString = AppContext.get().getSharedPreferences("makerlw.config", MODE_PRIVATE).getString("language", "")
+        val data = if (jsonString.isNullOrEmpty()) {
+            ""
+        } else {
+            try {
+                JsonUtil.gson.fromJson(jsonString, String::class.java) ?: ""
+            } catch (e: Exception) {
+                e.printStackTrace()
                 ""
-            } else {
-                try {
-                    JsonUtil.gson.fromJson(jsonString, String::class.java) ?: ""
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    ""
-                }
             }
+        }
 
-            if (!data.isNullOrBlank()) {
-                setLanguage(data)
-            }
+        if (!data.isNullOrBlank()) {
+            setLanguage(data)
         }
     }
 

@@ -13,10 +13,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
    @Override
    public final void onDismiss() {
-      Function0 actionCallback = callback;
       // The constructor does not reject null, so dismissing without a callback does nothing.
-      if (actionCallback != null) {
-         actionCallback.invoke();
+      if (callback != null) {
+         callback.invoke();
       }
    }
 }

@@ -76,17 +76,6 @@ object PopupHelper {
             )
         )
         popupWindow.setOnDismissListener(PopupDismissListener(callback))
-        // This factor converts pixels to dp. For example, at density 3.0 a 168 px bar becomes 56
-        // dp.
-        val displayDensity = 1.0f / activity.resources.displayMetrics.density
-        val actionBar = binding.actionBar
-        val pairs = arrayOf(
-            Pair("statusHeight", actionBar.height.toFloat() * displayDensity),
-            Pair("navHeight", activity.navBarHeight.value!!.toFloat() * displayDensity)
-        )
-        mapOf(*pairs)
-        actionBar.height
-        activity.navBarHeight.value!!.toFloat()
         // The holder gives callers the popup, its WebView, and the action that plays the exit
         // animation.
         return PopupHolder(

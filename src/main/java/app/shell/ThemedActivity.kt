@@ -65,7 +65,6 @@ open class ThemedActivity : androidx.activity.ComponentActivity() {
     final override fun onStart() {
         super.onStart()
         val item = this.getApp().resolveTheme()
-        getApp()
         App.setLightStatusBar(this.window, item.isLight)
     }
 
@@ -137,8 +136,6 @@ open class ThemedActivity : androidx.activity.ComponentActivity() {
             cfg
         }
 
-        val versionName = buildConfig.VERSION_NAME
-        val versionCode = buildConfig.VERSION_CODE
         region = buildConfig.REGION
         channelId = buildConfig.CHANNEL_ID
         pageBase = buildConfig.MK_PAGE_BASE

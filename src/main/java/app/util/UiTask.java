@@ -76,12 +76,12 @@ public final class UiTask implements Runnable {
                     if (!(json == null || kotlin.text.StringsKt.isBlank(json))) {
 
                         com.google.gson.reflect.TypeToken<List<MkMediaItem>> typeToken = new com.google.gson.reflect.TypeToken<List<MkMediaItem>>() {};
-                        List<MkMediaItem> list = (List<MkMediaItem>) new com.google.gson.Gson().fromJson(
+                        List<MkMediaItem> list = new com.google.gson.Gson().fromJson(
                                 json,
                                 typeToken
                         );
 
-                        List<MkMediaResult> rList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                        List<MkMediaResult> rList = new ArrayList<>(list.size());
                         for (MkMediaItem item: list) { rList.add(item.toResultItem()); }
                         mediaItems = rList.toArray(new MkMediaResult[0]);
                     }
@@ -108,7 +108,6 @@ public final class UiTask implements Runnable {
 
                 KeyboardAwarePopup popup = (KeyboardAwarePopup) first;
                 View view = (View) second;
-                int noOffset = KeyboardAwarePopup.NO_OFFSET;
 
                 popup.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
             }
@@ -176,7 +175,7 @@ public final class UiTask implements Runnable {
                 final ThemedActivity context = (ThemedActivity) second;
 
                 popupWindow.dismiss();
-                View rootView = (View) context.getWindow().getDecorView();
+                View rootView = context.getWindow().getDecorView();
 
                 if (PopupHolder.popup != null) { PopupHolder.popup.dismiss(); }
                 PopupHolder.popup = null;

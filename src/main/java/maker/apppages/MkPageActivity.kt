@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.bindings.PageActivityBinding
 import app.webview.handlers.JsBridge
@@ -24,7 +23,7 @@ class MkPageActivity : ThemedActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.mk_page) as PageActivityBinding
+        val binding = DataBindingUtil.setContentView<PageActivityBinding>(this, R.layout.mk_page)
         binding.setLifecycleOwner(this)
         binding.setActivity(this)
         webview = binding.webview

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.bindings.PageHeaderBinding
 import app.shell.ThemedActivity
@@ -17,7 +16,7 @@ class MkPageHeader(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     val moreActive = MutableLiveData(false)
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,R.layout.mk_page_header, this,true) as PageHeaderBinding
+        val binding = DataBindingUtil.inflate<PageHeaderBinding>(layoutInflater,R.layout.mk_page_header, this,true)
         binding.setLifecycleOwner(context as ThemedActivity)
         binding.setHeader(this)
     }

@@ -53,20 +53,16 @@ public final class ActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.type;
-        Object host = this.owner;
-        Object info = this.extra;
-        String str = this.param;
         // Any type other than 0 or 1 falls to the payment branch, so type 2 is handled by default.
-        switch (action) {
+        switch (this.type) {
             case 0:
-                processAppPage((String) str, (JsBridge) host, (String) info);
+                processAppPage(this.param, (JsBridge) this.owner, (String) this.extra);
                 break;
             case 1:
-                processExportPage(param, (MainJsBridge) host, (IndexActivity) info);
+                processExportPage(this.param, (MainJsBridge) this.owner, (IndexActivity) this.extra);
                 break;
             default:
-                processAlpayOrder((VipActivity) host, str, (String) info);
+                processAlipayOrder((VipActivity) this.owner, this.param, (String) this.extra);
         }
 
     }
@@ -80,8 +76,7 @@ public final class ActionTask implements Runnable {
         // The page is resolved under the activity's page base, so base "b" and page "p.html" give
         // "b/p.html".
         intent.putExtra("appPage", bridge.host.getPageBase() + "/" + page);
-        if (title == null || kotlin.text.StringsKt.isBlank(title)) {
-        } else {
+        if (title != null && !kotlin.text.StringsKt.isBlank(title)) {
             intent.putExtra("title", title);
         }
         bridge.host.startActivity(intent);
@@ -91,9 +86,9 @@ public final class ActionTask implements Runnable {
                                    IndexActivity index) {
         MainViewModel viewModel = (MainViewModel) index.getApp();
 
-        I18N l18n = viewModel.i18n.getValue();
+        I18N i18n = viewModel.i18n.getValue();
         // The popup title is null until the i18n value has been set.
-        PopupHolder popup = PopupHelper.showBottomPopup(index, index.getWindow().getDecorView(), l18n != null ? l18n.getCanvas_export() : null, new MainJsBridge.ClearPopupCallback(index));
+        PopupHolder popup = PopupHelper.showBottomPopup(index, index.getWindow().getDecorView(), i18n != null ? i18n.getCanvas_export() : null, new MainJsBridge.ClearPopupCallback(index));
         index.pendingBackHandler = popup;
 
         bridge.getWebView().setVerticalScrollBarEnabled(false);
@@ -106,7 +101,7 @@ public final class ActionTask implements Runnable {
         popup.webview.loadUrl(index.getPageBase() + "/app_export.html?" + params);
     }
 
-    private static void processAlpayOrder(VipActivity vip, String payStr, String tradeId) {
+    private static void processAlipayOrder(VipActivity vip, String payStr, String tradeId) {
         try {
             Runnable handler = () -> {
                 // The payment blocks until Alipay answers; its result goes to the page through

@@ -37,26 +37,10 @@ public final class DataUrlDownloader implements DownloadListener {
         if (extension != null) {
             File dir = AppContext.getMediaDir(context, 1);
             if (dir != null) {
-                File file;
-                try {
-                    // Lets the IOException handler below compile
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    // For image/png this gives a 15-character stamp plus ".png". A second save in
-                    // the same second gets the same name and overwrites the file.
-                    CharSequence timestamp = DateFormat.format("yyyyMMdd_HHmmss", System.currentTimeMillis());
-                    file = new File(dir, timestamp + "." + extension);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    AppContext.toast("未能创建文件");
-                    file = null;
-                }
-                if (file != null) {
-                    absolutePath = file.getAbsolutePath();
-                } else {
-                    absolutePath = null;
-                }
+                // For image/png this gives a 15-character stamp plus ".png". A second save in
+                // the same second gets the same name and overwrites the file.
+                CharSequence timestamp = DateFormat.format("yyyyMMdd_HHmmss", System.currentTimeMillis());
+                absolutePath = new File(dir, timestamp + "." + extension).getAbsolutePath();
             } else {
                 absolutePath = null;
             }

@@ -9,8 +9,7 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // A null uri means the scanner did not add the file. Only then is a toast shown.
-        boolean notFound = uri == null;
-        if (notFound) {
+        if (uri == null) {
             AppContext.toast("无法添加到媒体库");
         }
     }

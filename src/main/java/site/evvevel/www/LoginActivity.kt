@@ -7,7 +7,6 @@ import app.shell.JsonUtil
 import com.huawei.hms.common.ApiException
 import com.huawei.hms.support.account.AccountAuthManager
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper
-import com.huawei.hms.support.account.result.AuthAccount
 import app.dialogs.LoadingDialog
 import site.evvevel.www.wxapi.WeChatAuth
 
@@ -38,7 +37,7 @@ class LoginActivity : BaseLoginActivity() {
         if (requestCode == 88889999) {
             val authResult = AccountAuthManager.parseAuthResultFromIntent(data)
             if (authResult.isSuccessful) {
-                val account = authResult.result as AuthAccount
+                val account = authResult.result
                 // The page gets onSocialAuth({"type":"hw","data":{...}}), with the JSON written
                 // straight into the script.
                 webview.evaluateJs("onSocialAuth(" + JsonUtil.Serializer.toJson(mapOf(
@@ -54,10 +53,9 @@ class LoginActivity : BaseLoginActivity() {
                 )) + ")")
             } else {
                 // On failure only the status code is logged, and the page is not notified.
-                val s = (authResult.exception as ApiException)
-                s.printStackTrace()
-                val errorCode = (authResult.exception as ApiException).statusCode
-                Log.d("devname----", "$errorCode")
+                val exception = authResult.exception as ApiException
+                exception.printStackTrace()
+                Log.d("devname----", "${exception.statusCode}")
             }
         }
     }
