@@ -23,8 +23,8 @@ class ConfirmDialog(activity: ThemedActivity, val message: String, val url: Stri
         webview.loadUrl(url)
         webview.addJavascriptInterface(object : JsBridge(activity, webview) {
             @JavascriptInterface
-            fun confirm(str: String?) {
-                this@ConfirmDialog.activity.runOnUiThread(UiTask(this@ConfirmDialog, 3, str))
+            fun confirm(result: String?) {
+                this@ConfirmDialog.activity.runOnUiThread(UiTask(this@ConfirmDialog, 3, result))
             }
         }, "mkapp")
         this.setCancelable(true)

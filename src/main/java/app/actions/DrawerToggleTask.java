@@ -12,8 +12,8 @@ public final class DrawerToggleTask implements Runnable {
 
     public final int mode;
 
-    public DrawerToggleTask(IndexActivity indexActivity, int i) {
-        this.mode = i;
+    public DrawerToggleTask(IndexActivity indexActivity, int mode) {
+        this.mode = mode;
         this.activity = indexActivity;
     }
 

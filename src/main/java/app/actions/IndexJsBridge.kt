@@ -46,13 +46,13 @@ class IndexJsBridge(
     }
 
     @JavascriptInterface
-    fun copy(str: String): Boolean {
+    fun copy(text: String): Boolean {
         return try {
             val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
             clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                     "label",
-                    str
+                    text
                 )
             )
             true

@@ -10,9 +10,9 @@ public final class LanguageTask implements Runnable {
     public final int mode;
     public final String lang;
 
-    public LanguageTask(String str, IndexActivity indexActivity, int i) {
-        this.mode = i;
-        this.lang = str;
+    public LanguageTask(String lang, IndexActivity indexActivity, int mode) {
+        this.mode = mode;
+        this.lang = lang;
         this.activity = indexActivity;
     }
 

@@ -133,9 +133,9 @@ class MainJsBridge(
     }
 
     class EvalCallback(private val bridge: MainJsBridge) : (String?) -> Unit {
-        override fun invoke(str: String?) {
-            if (str != null && str.isNotBlank()) {
-                bridge.webview.evaluateJs(str)
+        override fun invoke(script: String?) {
+            if (script != null && script.isNotBlank()) {
+                bridge.webview.evaluateJs(script)
             }
         }
     }

@@ -12,10 +12,10 @@ public final class ProjectDialogTask implements Runnable {
 
     public final ProjectsActivity.ProjectsJsBridge parent;
 
-    public ProjectDialogTask(ProjectsActivity projectsActivity, String str, String str2, ProjectsActivity.ProjectsJsBridge jsBridge) {
+    public ProjectDialogTask(ProjectsActivity projectsActivity, String title, String url, ProjectsActivity.ProjectsJsBridge jsBridge) {
         this.activity = projectsActivity;
-        this.title = str;
-        this.url = str2;
+        this.title = title;
+        this.url = url;
         this.parent = jsBridge;
     }
 

@@ -14,11 +14,11 @@ public final class ShowDialogTask implements Runnable {
 
     public final String title;
 
-    public ShowDialogTask(ThemedActivity themedActivity, String str, String str2, JsBridge jsBridge, int i) {
-        this.mode = i;
+    public ShowDialogTask(ThemedActivity themedActivity, String title, String url, JsBridge jsBridge, int mode) {
+        this.mode = mode;
         this.activity = themedActivity;
-        this.title = str;
-        this.url = str2;
+        this.title = title;
+        this.url = url;
         this.parent = jsBridge;
     }
 

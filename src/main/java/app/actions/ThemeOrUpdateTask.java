@@ -23,19 +23,19 @@ public final class ThemeOrUpdateTask implements Runnable {
     /**
      * The argument order picks the mode: (String, IndexActivity) builds the theme task (mode 1).
      */
-    public ThemeOrUpdateTask(String str, IndexActivity indexActivity) {
+    public ThemeOrUpdateTask(String value, IndexActivity indexActivity) {
         this.mode = 1;
-        this.value = str;
+        this.value = value;
         this.activity = indexActivity;
     }
 
     /**
      * (IndexActivity, String) builds the update task (mode 0).
      */
-    public ThemeOrUpdateTask(IndexActivity indexActivity, String str) {
+    public ThemeOrUpdateTask(IndexActivity indexActivity, String value) {
         this.mode = 0;
         this.activity = indexActivity;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

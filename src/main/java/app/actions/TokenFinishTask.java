@@ -15,10 +15,10 @@ public final class TokenFinishTask implements Runnable {
     public final String token;
 
 
-    public TokenFinishTask(LoginActivity loginActivity, String str, boolean z) {
+    public TokenFinishTask(LoginActivity loginActivity, String token, boolean remember) {
         this.activity = loginActivity;
-        this.token = str;
-        this.remember = z;
+        this.token = token;
+        this.remember = remember;
     }
 
     @Override

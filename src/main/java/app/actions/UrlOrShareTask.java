@@ -32,16 +32,16 @@ public final class UrlOrShareTask implements Runnable {
      * The argument order picks the mode: (String, IndexActivity) opens the URL with a VIEW intent,
      * and (IndexActivity, String) shares a data URL image.
      */
-    public UrlOrShareTask(String str, IndexActivity indexActivity) {
+    public UrlOrShareTask(String url, IndexActivity indexActivity) {
         this.mode = 0;
-        this.url = str;
+        this.url = url;
         this.activity = indexActivity;
     }
 
-    public UrlOrShareTask(IndexActivity indexActivity, String str) {
+    public UrlOrShareTask(IndexActivity indexActivity, String url) {
         this.mode = 1;
         this.activity = indexActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -19,7 +19,7 @@ abstract class UserActivity : ThemedActivity() {
     lateinit var mkapp: MainViewModel
     @JvmField val pageMoreActive = MutableLiveData(false)
 
-    abstract fun onUserAction(str: String?)
+    abstract fun onUserAction(action: String?)
 
     override fun onBackPressed() {
         webview.evaluateJs("onBackPressed()")
@@ -37,10 +37,10 @@ abstract class UserActivity : ThemedActivity() {
         binding.viewModel = this
         binding.state = mkapp
         binding.lifecycleOwner = this
-        val str = intent.getStringExtra("userProps").toString()
+        val userProps = intent.getStringExtra("userProps").toString()
         webview = binding.webView
         webview.isVerticalScrollBarEnabled = false
-        webview.loadUrl("$pageBase/app_user.html?$str")
+        webview.loadUrl("$pageBase/app_user.html?$userProps")
         webview.addJavascriptInterface(UserJsBridge(webview), "mkapp")
         webview.requestFocus()
     }
@@ -52,9 +52,9 @@ abstract class UserActivity : ThemedActivity() {
 
     inner class UserJsBridge(webView: SimpleWebview) : JsBridge(this@UserActivity, webView) {
         inner class UserJsBridgeCallback(private val bridge: UserJsBridge) : (String?) -> Unit {
-            override fun invoke(str: String?) {
-                if (str != null && str.isNotBlank()) {
-                    bridge.webview.evaluateJs(str)
+            override fun invoke(script: String?) {
+                if (script != null && script.isNotBlank()) {
+                    bridge.webview.evaluateJs(script)
                 }
             }
         }

@@ -30,14 +30,14 @@ public final class WeChatPayTask implements Runnable {
      * Arguments come in the order appId, sign, prepayId, nonceStr, partnerId, timestamp. Swapping
      * any two sends a wrong request without any error here.
      */
-    public WeChatPayTask(VipActivity vipActivity, String str, String str2, String str3, String str4, String str5, String str6) {
+    public WeChatPayTask(VipActivity vipActivity, String appId, String sign, String prepayId, String nonceStr, String partnerId, String timestamp) {
         this.activity = vipActivity;
-        this.appId = str;
-        this.sign = str2;
-        this.prepayId = str3;
-        this.nonceStr = str4;
-        this.partnerId = str5;
-        this.timestamp = str6;
+        this.appId = appId;
+        this.sign = sign;
+        this.prepayId = prepayId;
+        this.nonceStr = nonceStr;
+        this.partnerId = partnerId;
+        this.timestamp = timestamp;
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class NoopCallback implements ValueCallback<String> {
      * Accepts a string result and takes no action on it.
      */
     @Override
-    public final void onReceiveValue(String str) {
+    public final void onReceiveValue(String value) {
     }
 }

@@ -23,11 +23,11 @@ open class App : Application() {
         lateinit var currentTheme: ThemeItem
 
         @JvmStatic
-        fun setLightStatusBar(window: Window, z: Boolean) {
+        fun setLightStatusBar(window: Window, light: Boolean) {
             val decorView = window.decorView
             val systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 
-            decorView.systemUiVisibility = if (z) {
+            decorView.systemUiVisibility = if (light) {
                 systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
                 systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
@@ -39,20 +39,20 @@ open class App : Application() {
         return MediaPermissionConfig()
     }
 
-    fun setLanguage(str: String?) {
+    fun setLanguage(lang: String?) {
         // Null or blank input gives the root locale Locale(""). languageData still receives the
         // raw value, including null.
-        val locale = if (str == null || str.isBlank()) {
+        val locale = if (lang == null || lang.isBlank()) {
             Locale("")
         } else {
-            Locale(str)
+            Locale(lang)
         }
 
         val configuration = resources.configuration
         val localeList = LocaleList(locale)
         LocaleList.setDefault(localeList)
         configuration.setLocales(localeList)
-        languageData.setValue(str)
+        languageData.setValue(lang)
     }
 
     @JvmField val nightMode = MutableLiveData(false)
@@ -134,8 +134,8 @@ open class App : Application() {
      * The theme is also applied to the base context, so lookups made through it resolve the same
      * theme.
      */
-    final override fun setTheme(i: Int) {
-        super.setTheme(i)
-        getBaseContext().setTheme(i)
+    final override fun setTheme(resid: Int) {
+        super.setTheme(resid)
+        getBaseContext().setTheme(resid)
     }
 }
