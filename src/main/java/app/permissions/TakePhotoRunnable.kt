@@ -17,7 +17,7 @@ class TakePhotoRunnable(private val activity: MkMediaPickerActivity, private val
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) permissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
         val missing = permissions.filter { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isEmpty()) {
-            activity.takePhoto2()
+            activity.launchCamera()
             return
         }
         val code = Ref.IntRef()

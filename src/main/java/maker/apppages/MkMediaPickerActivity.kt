@@ -160,7 +160,7 @@ class MkMediaPickerActivity : ThemedActivity() {
 
     fun getPermissionConfig() = permissionConfig
 
-    fun takePhoto2() {
+    fun launchCamera() {
         // Cleared first so a failed capture cannot leave an earlier file path behind.
         this.photoPath = null
         val takePictureIntent = Intent("android.media.action.IMAGE_CAPTURE")
@@ -447,7 +447,7 @@ class MkMediaPickerActivity : ThemedActivity() {
                 // Any request code not listed above is treated as a camera request. As in the
                 // media branch, an empty result is not taken as a grant.
                 if (!grantResults.isEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED)) {
-                    this.takePhoto2()
+                    this.launchCamera()
                     return
                 }
 

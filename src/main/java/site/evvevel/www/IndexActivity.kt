@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.DrawerListener
-import app.actions.IndexJsBridge
-import app.actions.IndexWebBridge
+import app.actions.HomeJsBridge
 import app.actions.MainJsBridge
 import app.actions.MainViewModel
 import app.actions.ResourceInterceptClient
+import app.actions.StartupJsBridge
 import app.actions.TouchInterceptListener
 import app.bindings2.IndexBinding
 import app.shell.JsonUtil
@@ -27,7 +27,7 @@ import app.webview.handlers.DataUrlDownloader
 import collections.PermissionUtils
 import app.common.AppContext
 import maker.core.MKDrawLayout
-import listeners.IndexedListener
+import listeners.HomeRefreshListener
 import maker.webview.MKDrawWebview
 import maker.webview.MkWebview
 import maker.webview.SimpleWebview
@@ -96,17 +96,17 @@ class IndexActivity : ThemedActivity() {
         homeWebview = binding.drawerWebview
         homeWebview.loadUrl("$pageBase/app_home.html")
         homeWebview.isVerticalScrollBarEnabled = false
-        homeWebview.addJavascriptInterface(IndexJsBridge(this, webview), "mkapp")
+        homeWebview.addJavascriptInterface(HomeJsBridge(this, webview), "mkapp")
 
         // 下拉刷新
         refreshLayout = binding.refreshLayout
-        refreshLayout.setOnRefreshListener(IndexedListener(2, this))
+        refreshLayout.setOnRefreshListener(HomeRefreshListener(2, this))
 
         // 启动webview
         startupView = binding.contentWebview
         startupView.loadUrl("$pageBase/app_index_startup.html")
         startupView.isVerticalScrollBarEnabled = false
-        startupView.addJavascriptInterface(IndexWebBridge(this, webview), "mkapp")
+        startupView.addJavascriptInterface(StartupJsBridge(this, webview), "mkapp")
 
         // 监听键盘高度
         showPopup(KeyboardHeightCallback())

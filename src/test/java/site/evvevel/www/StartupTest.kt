@@ -1,9 +1,9 @@
 package site.evvevel.www
 
 import android.view.Gravity
-import app.actions.IndexJsBridge
-import app.actions.IndexWebBridge
+import app.actions.HomeJsBridge
 import app.actions.MainJsBridge
+import app.actions.StartupJsBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,8 +60,8 @@ class StartupTest {
         assertEquals("file:///android_asset/pages/app_home.html", url(index.homeWebview))
         assertEquals("file:///android_asset/pages/app_index_startup.html", url(index.startupView))
         assertTrue(AppFlow.bridge(index.webview) is MainJsBridge)
-        assertTrue(AppFlow.bridge(index.homeWebview) is IndexJsBridge)
-        assertTrue(AppFlow.bridge(index.startupView) is IndexWebBridge)
+        assertTrue(AppFlow.bridge(index.homeWebview) is HomeJsBridge)
+        assertTrue(AppFlow.bridge(index.startupView) is StartupJsBridge)
         val drawer = index.drawerView.findDrawerWithGravity(Gravity.START)!!
         assertFalse(index.drawerView.isDrawerOpen(drawer))
         val density = index.resources.displayMetrics.density

@@ -4,4 +4,4 @@ import app.webview.handlers.JsBridge
 import maker.webview.MkWebview
 import site.evvevel.www.IndexActivity
 
-class IndexWebBridge(activity: IndexActivity, webView: MkWebview) : JsBridge(activity, webView)
+class StartupJsBridge(activity: IndexActivity, webView: MkWebview) : JsBridge(activity, webView)

@@ -11,7 +11,7 @@ import maker.modulles.appThemes
 import maker.webview.MkWebview
 import site.evvevel.www.IndexActivity
 
-class IndexJsBridge(
+class HomeJsBridge(
     private val activity: IndexActivity,
     webview: MkWebview
 ) : JsBridge(activity, webview) {
