@@ -36,8 +36,4 @@ open class MkWebview(ctx: Context, attrs: AttributeSet?): SimpleWebview(ctx, att
     final override fun startActionMode(callback: ActionMode.Callback): ActionMode = super.startActionMode(CustomActionModeCallback(callback))
 
     final override fun startActionMode(callback: ActionMode.Callback, type: Int): ActionMode = super.startActionMode(CustomActionModeCallback(callback), type)
-
-    companion object {
-        const val FULLSCREEN_IMMERSIVE_STICKY = 0
-    }
 }

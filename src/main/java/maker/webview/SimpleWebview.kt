@@ -40,8 +40,4 @@ open class SimpleWebview(ctx: Context, attrs: AttributeSet?): WebView(ctx, attrs
      * Fire-and-forget: the script result goes to NoopCallback, not to the caller.
      */
     fun evaluateJs(js: String) = evaluateJavascript(js, NoopCallback(1))
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

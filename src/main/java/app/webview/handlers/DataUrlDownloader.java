@@ -29,7 +29,7 @@ public final class DataUrlDownloader implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String fileName, String mimetype, long contentLength) {
         // The payload of a data URL follows the first comma
-        byte[] data = Base64.decode((String) kotlin.text.StringsKt.split(url, new String[]{","}, false, 0).get(1), Base64.DEFAULT);
+        byte[] data = Base64.decode(kotlin.text.StringsKt.split(url, new String[]{","}, false, 0).get(1), Base64.DEFAULT);
         Context context = this.webview.getContext();
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype);
         String absolutePath;

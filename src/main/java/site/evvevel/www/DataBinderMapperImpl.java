@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/page_vip_0".equals(tag)) {
           return new appbindings.PageVipBinding(component, view);
         }
-        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_vip is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for page_vip is invalid. Received: " + tag);
       }
     }
     return null;

@@ -188,8 +188,4 @@ class IndexActivity : ThemedActivity() {
             webview.evaluateJs("!window.keyboardHeight || keyboardHeight(${data.keyboardHeight})")
         }
     }
-
-    companion object {
-        const val FULLSCREEN_IMMERSIVE_STICKY = 0
-    }
 }

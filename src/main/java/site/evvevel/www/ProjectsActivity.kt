@@ -63,10 +63,6 @@ class ProjectsActivity : ThemedActivity() {
         }
     }
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     class ProjectsJsBridge(private val activity: ProjectsActivity, webview: SimpleWebview) : JsBridge(activity, webview) {
         // 从 h5 调用,关闭当前页面
         @Suppress("unused")

@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.bindings2.AppPageBinding;
 import app.bindings2.ConfirmMsgBinding;
 import app.bindings2.IndexLayoutBinding;
@@ -74,19 +72,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_confirm_0".equals(tag)) {
             return new ConfirmMsgBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
         case  R2: {
           if ("layout/page_index_0".equals(tag)) {
             return new IndexLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_index is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for page_index is invalid. Received: " + tag);
         }
         case  R3: {
           if ("layout/page_login_0".equals(tag)) {
             return new LoginBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for page_login is invalid. Received: " + tag);
         }
         case  R4: {
           // Binding class names do not follow layout names; for example page_pay_result maps to
@@ -94,31 +92,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/page_pay_result_0".equals(tag)) {
             return new PageViewBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_pay_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for page_pay_result is invalid. Received: " + tag);
         }
         case  R5: {
           if ("layout/page_projects_0".equals(tag)) {
             return new ProjectsBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_projects is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for page_projects is invalid. Received: " + tag);
         }
         case  R6: {
           if ("layout/page_startup_0".equals(tag)) {
             return new LicenseBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_startup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for page_startup is invalid. Received: " + tag);
         }
         case  R7: {
           if ("layout/page_update_0".equals(tag)) {
             return new AppPageBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_update is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for page_update is invalid. Received: " + tag);
         }
         case  R8: {
           if ("layout/page_user_0".equals(tag)) {
             return new PageBinding(component, view);
           }
-          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for page_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for page_user is invalid. Received: " + tag);
         }
       }
     }
